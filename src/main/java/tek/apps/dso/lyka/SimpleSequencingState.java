@@ -1,0 +1,98 @@
+package tek.apps.dso.lyka;
+
+import tek.apps.dso.lyka.utils.LykaException;
+
+public class SimpleSequencingState extends SimpleSequencerState implements
+		Runnable {
+
+	public SimpleSequencingState(SimpleSequencer aParent) {
+		super();
+		setParent(aParent);
+	}
+
+	public void activate() {
+		super.activate();
+		// Only the first activation starts a worker thread; later ones wake the thread waiting in
+		// run.
+		if (true == isPresent) {
+			synchronized (this) {
+				notify();
+			}
+		} else {
+			Thread t = new Thread(this, "Sequencer");
+			// Set before start so a reentrant activation cannot start a second thread.
+			isPresent = true;
+			t.start();
+		}
+	}
+
+	protected Object getSequenceItem() {
+
+		return getParent().getSequenceItem();
+	}
+
+	protected void initializeForSequencing() {
+	}
+
+	/*
+	 * postProcessItem method is used to perform item specific follow-up
+	 * processing.
+	 */
+	protected void postProcessItem(Object currentItem) throws LykaException {
+	}
+
+	/*
+	 * preProcessItem method is used to perform item specific preliminary
+	 * setups.
+	 */
+	protected void preProcessItem(Object currentItem) throws LykaException {
+	}
+
+	protected void processItem(Object currentItem) throws LykaException {
+
+	}
+
+	protected void processSequenceItem(Object currentItem) {
+
+		// Any exception from the three steps is swallowed, so the state still returns to Ready.
+		try {
+			preProcessItem(currentItem);
+			processItem(currentItem);
+			postProcessItem(currentItem);
+		} catch (Exception e) {
+		}
+	}
+
+	public void run() {
+
+		while (true) {
+			initializeForSequencing();
+			processSequenceItem(getSequenceItem());
+			// Returns the parent to Ready before waiting, so each activation runs one pass only.
+			stopSequencing();
+			try {
+				synchronized (this) {
+					// A notify sent before the thread reaches this wait is lost, and that
+					// activation then runs no pass.
+					wait();
+				}
+			} catch (InterruptedException e) {
+				System.err.println(e.toString());
+
+			} catch (IllegalMonitorStateException e) {
+				System.err.println(e.toString());
+			}
+		}
+	}
+
+	public void stopSequencing() {
+		getParent().activateState("Ready");
+	}
+
+	/*
+	 * Instance Variables
+	 */
+
+	boolean isPresent = false;
+
+}
