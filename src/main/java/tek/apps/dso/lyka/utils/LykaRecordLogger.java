@@ -17,7 +17,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-import sun.awt.image.Image;
+import java.awt.Image;
 
 import tek.apps.dso.lyka.LykaApp;
 import tek.apps.dso.lyka.interfaces.AdditionalResultInformationInterface;
