@@ -250,7 +250,8 @@ public void recallState() {
   srdOperation=true;
   String temp="";
   String filePath="";
-  // The event dispatcher stays in its initial state until run() finishes and resets it to false.
+  // The event dispatcher stays in its initial state until run() finishes, or the file is not found,
+  // and it is reset to false.
   ScopeProxyRegistry.getRegistry().getEventDispatcherProxy().setInitialState(true);
   recallName =getRecallName();
   
@@ -280,6 +281,7 @@ public void recallState() {
 		  if(!(fileName.exists())) {
 			  firePropertyChange("iniFile",null,".ini file not found.");
 			  srdOperation=false;
+			  ScopeProxyRegistry.getRegistry().getEventDispatcherProxy().setInitialState(false);
 			  return;
 		  }
 		  
