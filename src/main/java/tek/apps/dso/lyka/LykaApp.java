@@ -110,6 +110,11 @@ public class LykaApp extends TDSApplication {
 
 	private static boolean isMessagedDisabled = false;
 
+	/**
+	 * Set by the "gpib" argument; message dialogs then stay off when stress mode ends.
+	 */
+	private static boolean isGpibMode = false;
+
 	private static boolean isPCMode = false;
 
 	private LYKASaveRecallDispatcher fieldSaveRecallDispatcher;
@@ -533,6 +538,7 @@ public class LykaApp extends TDSApplication {
 				// "pc-mode gpib" shows no popups.
 				if (args[1].equals("gpib")) { //$NON-NLS-1$
 					isMessagedDisabled = true;
+					isGpibMode = true;
 				}
 			}
 		}
@@ -585,7 +591,7 @@ public class LykaApp extends TDSApplication {
 	 * @see tek.apps.dso.TDSApplication#setStressMode(boolean)
 	 */
 	public void setStressMode(boolean newValue) {
-		isMessagedDisabled = newValue;
+		isMessagedDisabled = newValue || isGpibMode;
 	}
 
 	/*

@@ -809,10 +809,10 @@ public class USBMasterPanel extends USBTekApplicationPanel
                 appPanel.add(configBasePanel);
                 setActiveAppComponent(configBasePanel);
         }else if( e.getSource() == minimizeMenuItem ){
-			// No arguments means the app runs inside the scope shell, where the owner of the
-			// iconifiable window is minimized. "window-mode" and "pc-mode" minimize the main frame
-			// instead.
-			if (LykaApp.getApplication().getArgLength() == 0){
+			// Outside testing mode (as PhxUSBCreator decides) the app runs inside the scope shell,
+			// where the owner of the iconifiable window is minimized. "window-mode" and "pc-mode"
+			// minimize the main frame instead.
+			if (!LykaApp.getApplication().isInTestingMode()){
 				(( IconifiableWindow )( getRootPane().getParent() )).getWindowOwner().setState(
 	                 Frame.ICONIFIED );
 			}
@@ -1263,7 +1263,7 @@ public class USBMasterPanel extends USBTekApplicationPanel
      */
     public static void dirsCreation(File file){
         if (!file.exists()){
-            File dir=new File(file.getParent());
+            File dir=file.getAbsoluteFile().getParentFile();
             dir.mkdirs();
         }
     }
@@ -2021,7 +2021,7 @@ public class USBMasterPanel extends USBTekApplicationPanel
 				tfile = previousSelectedfile;
 			}
 			dirsCreation(tfile);
-			File setPath=new File(tfile.getParent());
+			File setPath=tfile.getAbsoluteFile().getParentFile();
 			fileChooser.setCurrentDirectory(setPath);
 			
         if (checkOption()){
