@@ -142,6 +142,8 @@ public class TekFileChooser extends JPanel
 	{
 		setName("TekFileChooser");
 		setLayout(new BorderLayout());
+		// callers that only place the chooser (setLocation) get this size
+		setSize(286, 48);
 		JPanel row = new JPanel(new BorderLayout(2, 0));
 		row.setOpaque(false);
 		row.add(getTextField(), BorderLayout.CENTER);

@@ -99,7 +99,7 @@ public class AutomaticDeviceIDGenerator
 	                        if (listing[j].length() >= len + 4)
 	                        {
 	                            // Only the four characters right after the prefix are read, e.g.
-	                            // "ABC0042-sic.htm" with prefix "ABC" gives 42.
+	                            // "ABC0042-sqc.htm" with prefix "ABC" gives 42.
 	                            String numberStr = listing[j].substring(len, len + 4);
 	                            
 	                            try
@@ -169,13 +169,13 @@ public class AutomaticDeviceIDGenerator
 	    	
 	    	// An ID counts as used if any one of the report files for the sic, inrush or droop
 	    	// tests exists in the current directory.
-	    	File f = new File(name + "-sic.htm");
+	    	File f = new File(name + "-sqc.htm");
 	    	if (f.exists()) return(true);
 	    		    	
-	    	f = new File(name + "-sic.csv");
+	    	f = new File(name + "-sqc.csv");
 	    	if (f.exists()) return(true);
 	    	
-	    	f = new File(name + "-sic-tek.htm");
+	    	f = new File(name + "-sqc-tek.htm");
 	    	if (f.exists()) return(true);	    	
 
 	    	f = new File(name + "-inrush.htm");

@@ -85,9 +85,7 @@ public class XYPlotsUtil {
 		// Create a folder if it does not exist
 		File file = new File(fileName);
 		if (file.exists() == false){
-	          // getParent() returns null for a bare file name, and new File(null) then throws a
-	          // NullPointerException.
-	          File dir = new File(file.getParent());
+	          File dir = file.getAbsoluteFile().getParentFile();
 	          dir.mkdirs();
 	     }
 	}
