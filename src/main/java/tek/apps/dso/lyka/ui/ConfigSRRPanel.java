@@ -307,8 +307,9 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
           this.getDMinusComboBox().addItem(Constants.CHANNELS_REF[i]);
         }
       }
-      ( (LykaApp) LykaApp.getApplication()).getSuspendConfigInterface().
-          setDMinusSource( (String) this.getDMinusComboBox().getSelectedItem());
+      // The D- now shown is stored for the current measurement, as a choice of D- would be.
+      itemStateChanged(new ItemEvent(this.getDMinusComboBox(), ItemEvent.ITEM_STATE_CHANGED,
+          this.getDMinusComboBox().getSelectedItem(), ItemEvent.SELECTED));
       // Listening resumes only after the list holds its final items, so only later user choices
       // reach itemStateChanged.
       this.getSrrDMinusComboBox().addItemListener(this);
