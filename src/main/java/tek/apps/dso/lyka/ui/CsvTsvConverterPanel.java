@@ -124,7 +124,7 @@ public void actionPerformed(ActionEvent e) {
 			// The output tree is created before converting, so the default TSV path can be written
 			// on a fresh system. If the folder already exists, mkdirs returns false and does not
 			// throw.
-			String defaultDir = "C:\\TekApplications\\tdsusb2\\tsvfilegenerator\\";
+			String defaultDir = "C:\\TekApplications\\tdsusb2\\tsvfilegenerator";
 			File f = new File(defaultDir);
 			f.mkdirs();
 

@@ -69,15 +69,14 @@ public class
   }
     
   /**
-   * The order matters. initialize() reads getUpper() and getWaiverUpper(), which come from the
-   * limits of the previous run, because initializeUSBStandardValues() is only called after it.
-   * Changing the inrush type therefore affects the compliant charge only from the next execute().
+   * The order matters: initialize() reads getUpper() and getWaiverUpper(), so the limits of the
+   * configured inrush type are set first.
    */
   public void execute() throws LykaException
   {   
     waveformLength = LykaApp.getApplication().getWaveformDataInterface().getInrush().getLength();
-    initialize();
     initializeUSBStandardValues();
+    initialize();
     measureInrushCurrent();
     calculateStatistics();
     return;
@@ -166,28 +165,27 @@ public class
     
   public void initializeUSBStandardValues()
   {   
-    // The type is compared with == on string references. A match therefore depends on getType()
-    // returning these same literal instances, and anything else falls through to the default
-    // limits.
-    if(LykaApp.getApplication().getInrushConfigurationInterface().getType() == "Hot Plug Attach")
+    // The type is the device type chosen on the configuration panel; any other type falls
+    // through to the default limits.
+    if("Hot Plug Attach".equals(LykaApp.getApplication().getInrushConfigurationInterface().getDeviceType()))
     {
       InrushLevel = 0.1;
       LSUpper = 1e-05; 
       LSWaiverUpper = 4e-05;
     }
-    else if(LykaApp.getApplication().getInrushConfigurationInterface().getType() == "High Power Configure")
+    else if("High Power Configure".equals(LykaApp.getApplication().getInrushConfigurationInterface().getDeviceType()))
     {
       InrushLevel = 0.5;
       LSUpper = 1e-05; 
       LSWaiverUpper = 4e-05;
     }
-    else if(LykaApp.getApplication().getInrushConfigurationInterface().getType() == "High Power Resume")
+    else if("High Power Resume".equals(LykaApp.getApplication().getInrushConfigurationInterface().getDeviceType()))
     {
       InrushLevel = 0.5;
       LSUpper = 0; 
       LSWaiverUpper = 1e-05;
     }
-    else if(LykaApp.getApplication().getInrushConfigurationInterface().getType() == "Low Power Configure")
+    else if("Low Power Configure".equals(LykaApp.getApplication().getInrushConfigurationInterface().getDeviceType()))
     {
       InrushLevel = 0.1;
       LSUpper = 0; 
@@ -331,7 +329,7 @@ public class
                       "\nUSB limits " +     
                       "     Charge : < " + usbCharge + " C"   +
                       "\nUser defined limits" + 
-                      "    Capacitance : < "+ userdefinedcap +"F"+
+                      "    Capacitance : < "+ userdefinedcap +"F"+ statement2 +
                       "\n *Overall Result is decided on USB Limits"));
   
             }
