@@ -43,6 +43,8 @@ import tek.api.tds.waveform.ScopeRecord;
  * <code>HORIZONTAL:RECORDLENGTH?</code> and <code>HORIZONTAL:ACQDURATION?</code> the length and
  * duration of the acquired record (the longest Ch1-Ch4 record; without one the set length and
  * 0.0). Measuring a source that holds no record queues error 2225 and answers 9.91E37.
+ * <code>SET?</code> the scope's setup: every stored setting as a command
+ * <code>HEADER "value"</code>, sorted by header and separated by ';', which send() takes back.
  * <p>
  * Remote variables: <code>send("VARIABLE:VALUE \"name\",\"value\"")</code> is a remote
  * controller's write: it stores the value and reports the change to the listeners added with
@@ -168,6 +170,14 @@ public class GpibDevice
 			return fieldErrors.isEmpty() ? "0" : String.valueOf(fieldErrors.remove(0));
 		if (header.equals("VARIABLE:VALUE"))
 			return fieldVariables.containsKey(argument) ? (String) fieldVariables.get(argument) : "";
+		if (header.equals("SET")) {
+			Vector headers = new Vector(fieldSettings.keySet());
+			java.util.Collections.sort(headers);
+			StringBuffer setup = new StringBuffer();
+			for (int i = 0; i < headers.size(); i++)
+				setup.append(i == 0 ? "" : ";").append(headers.elementAt(i)).append(" \"").append(fieldSettings.get(headers.elementAt(i))).append('"');
+			return setup.toString();
+		}
 		if (header.equals("MEASUREMENT:IMMED:VALUE"))
 			return measure();
 		if (header.equals("HORIZONTAL:RECORDLENGTH") || header.equals("HORIZONTAL:ACQDURATION")) {

@@ -61,6 +61,19 @@ public class ScopeSystemProxy extends SystemProxy implements ScopeSystemInterfac
 	}
 
 	/**
+	 * Writes the scope's setup (its answer to SET?) to the setup file.
+	 */
+	public void saveSetup(String fileName)
+	{
+		try {
+			Files.write(Paths.get(fileName), getDevice().getReplyForQuery("SET?").getBytes());
+		}
+		catch (IOException e) {
+			throw new GpibErrorException("cannot save setup " + fileName + ": " + e.getMessage());
+		}
+	}
+
+	/**
 	 * Sends each command of the setup file (commands separated by ';' or line ends).
 	 */
 	public void recallSetup(String fileName)

@@ -117,8 +117,8 @@ public double getDoubleFromReader(BufferedReader aReader) {
 }
 
 /**
- * Writes the application section and every object's section to getOutputStream, then fires
- * "saveSucceeds" with the save name.
+ * Writes the application section and every object's section to getOutputStream, calls
+ * fileSaved, then fires "saveSucceeds" with the save name.
  */
 public void saveState() {
 	if (!isValidFileName(getSaveName())) {
@@ -132,6 +132,7 @@ public void saveState() {
 			((SaveRecallObject) e.nextElement()).saveToStream(aStream);
 		}
 		aStream.close();
+		fileSaved();
 		firePropertyChange("saveSucceeds", null, getSaveName());
 	} catch (IOException e) {
 		System.err.println("SaveRecallDispatcher: failed to save " + getSaveName() + ": " + e.getMessage());
@@ -157,6 +158,9 @@ public void recallState() {
 			while (e.hasMoreElements() && skipBlankLines(in)) {
 				((SaveRecallObject) e.nextElement()).recallFromReader(in);
 			}
+			if (!isDefault) {
+				fileRecalled();
+			}
 		}
 		in.close();
 		if (isDefault) {
@@ -165,6 +169,18 @@ public void recallState() {
 	} catch (IOException e) {
 		System.err.println("SaveRecallDispatcher: failed to recall " + getRecallName() + ": " + e.getMessage());
 	}
+}
+
+/**
+ * Called after a setup file was written; does nothing here.
+ */
+protected void fileSaved() {
+}
+
+/**
+ * Called after the sections of a setup file (not the defaults) were recalled; does nothing here.
+ */
+protected void fileRecalled() {
 }
 
 /**

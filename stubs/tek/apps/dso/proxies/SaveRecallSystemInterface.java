@@ -10,4 +10,9 @@ public interface SaveRecallSystemInterface
 	 * Restores the scope settings from the setup file.
 	 */
 	public void recallSetup(String fileName);
+
+	/**
+	 * Saves the scope settings to the setup file.
+	 */
+	public void saveSetup(String fileName);
 }

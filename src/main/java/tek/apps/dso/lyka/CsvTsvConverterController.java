@@ -424,6 +424,11 @@ implements CsvTsvConverterInterface, SaveRecallObject
 				setTsvFilename(aValue);
 			}
 			
+			// Consumes the blank line written after the file name, so the flags are read from their
+			// own lines.
+			try	{ aReader.readLine(); }
+			catch (IOException e ) {}
+			
 			PulseDiagramButtonsModel pdb = LykaApp.getApplication().getPulseDiagramButtonsModel();
 			
 			aValue = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
@@ -459,11 +464,6 @@ implements CsvTsvConverterInterface, SaveRecallObject
 				aValue =(new Boolean(false)).toString();
 			}
 			pdb.setDIff(new Boolean(aValue));	
-			
-			// Consumes the line left after the DIFF value so the next section starts on its own
-			// header.
-			try	{ aReader.readLine(); }
-			catch (IOException e ) {}
 		}
 	}
 	

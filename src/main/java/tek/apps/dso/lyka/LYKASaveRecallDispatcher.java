@@ -132,9 +132,12 @@ public Reader getReader() throws IOException {
 			}
 			// Validating .ini file for corruption
 			long saveFileValue;
+			long recallFileValue = 0;
 			// The stored checksum is read from just after "Checksum=" up to the last two
-			// characters, which are the CRLF appended to every line read above; a file with no
-			// checksum line or a non-numeric value throws here.
+			// characters, which are the CRLF appended to every line read above. A file with no
+			// checksum line, a non-numeric value or no [ReportGenerator] section is refused like a
+			// wrong checksum (an Adler32 value is never negative).
+			try {
 			saveFileValue = Long.parseLong(data.substring((data.indexOf("Checksum=") + 9), (data.length()-2)));
 			// The checksum covers only the text from the [ReportGenerator] section up to the
 			// checksum line, so the [Application] header and anything before that section can
@@ -143,7 +146,10 @@ public Reader getReader() throws IOException {
 			// Drops the trailing CRLF so the recomputed text matches the string that saveState
 			// summed, which also ended without that CRLF.
 			data = data.substring(data.indexOf("[ReportGenerator]"), (data.length()-2));
-			long recallFileValue = getChecksum(data);
+			recallFileValue = getChecksum(data);
+			} catch (RuntimeException e) {
+				saveFileValue = -1;
+			}
 			// On a mismatch the method returns null and only reports the error through the
 			// "chkResult" property, so callers must handle a null reader.
 			if (saveFileValue == recallFileValue)
@@ -315,6 +321,8 @@ public void removePropertyChangeListener(java.lang.String propertyName, Property
 }
 public void run() {
   String temp;
+  // Panels that listen to the recalled settings do not write them back while this is set.
+  recallFlag=true;
   firePropertyChange("recallDirectory",null,"On");   
   if (this.getIncludeScopeSettings()) {
 	temp = this.getRecallDirectory();

@@ -87,9 +87,7 @@ public class DroopConfigurationData extends BaseConfigurationData implements Dro
         defaultString.append("Trigger Source=").append("Ch2").append("\r\n");
         defaultString.append("VBus Source=").append("Ch1").append("\r\n");     
         defaultString.append("Device Type=").append("Bus Powered").append("\r\n");
-        // The default string writes "Tier" where saveToStream writes "Port" for the sixth key, but
-        // both sit in the position recallFromReader passes to setPort.
-        defaultString.append("Tier=").append("Tier 1").append("\r\n");
+        defaultString.append("Port=").append("Port 1").append("\r\n");
         defaultString.append("\r\n");    
         return defaultString.toString();
 	}
@@ -148,17 +146,19 @@ public class DroopConfigurationData extends BaseConfigurationData implements Dro
 			}
 			setFileName(aValue);
 			
-			aValue = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
-			if (aValue.equals("invalid")) {
-				aValue = "Ch2";
+			String aTrigger = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
+			if (aTrigger.equals("invalid")) {
+				aTrigger = "Ch2";
 			}
-			setTriggerSource(aValue);
 			
 			aValue = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
 			if (aValue.equals("invalid")) {
 				aValue = "Ch1";
 			}
 			setVBusSource(aValue);
+			// Set after the VBus source: a new VBus source makes the configure panel rebuild its
+			// trigger list and store the trigger it still shows.
+			setTriggerSource(aTrigger);
 			
 			aValue = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
 			if (aValue.equals("invalid")) {

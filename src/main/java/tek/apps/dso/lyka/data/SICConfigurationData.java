@@ -341,7 +341,7 @@ public class SICConfigurationData extends BaseConfigurationData implements
 	
 	public void recallFromReader(BufferedReader aReader) {
 		String aLine;
-		// This flag is set here and never cleared in this class.
+		// Set for the events below only; a speed change after the recall is an ordinary one.
 		setRecallState(true);
 		int index = 0;
 
@@ -360,17 +360,18 @@ public class SICConfigurationData extends BaseConfigurationData implements
 		HSSpeedConfig.recallFromReader(aReader);
 		
 		// Refreshes the mirror fields and fires events from the current speed object, which may
-		// have just been recalled.
+		// have just been recalled. D+ comes first: its event detaches the configure panel's combo
+		// listeners until the qualify source is delivered.
 		setTier();
         setStream();
         setTestPoint();
         setFileName();
         setSourceType();
-        setDifferentialSource();
         setDPlusSource();
+        setDifferentialSource();
         setDMinusSource();
         setQualifySource();
-		
+        setRecallState(false);
 		
 		try {
 			aLine = aReader.readLine();

@@ -568,10 +568,10 @@ public abstract class NonGraphicalAlgorithm extends LykaAlgorithm implements Mea
         		
         	} else{
 	            float aValue = (float) LYKASaveRecallDispatcher.getDispatcher().getDoubleFromReader(aReader);
-	            setMaximum(aValue);
+	            setMinimum(aValue);
 	
 	            aValue = (float) LYKASaveRecallDispatcher.getDispatcher().getDoubleFromReader(aReader);
-	            setMinimum(aValue);
+	            setMaximum(aValue);
         	}
         }
 
@@ -646,8 +646,8 @@ public abstract class NonGraphicalAlgorithm extends LykaAlgorithm implements Mea
     		stateInfo.append("Chirp Selected DPlus Source Type=").append(myApplication.getChirpConfigurationInterface().getDPlusSource()).append("\r\n");
     		stateInfo.append("Chirp Selected DMius Source Type=").append(myApplication.getChirpConfigurationInterface().getDMinusSource()).append("\r\n").append("\r\n");
     	} else{
-    		stateInfo.append("Minimum Value=").append(getLower()).append("\r\n");
-    		stateInfo.append("Maximum Value=").append(getUpper()).append("\r\n").append("\r\n");
+    		stateInfo.append("Minimum Value=").append(getMinimum()).append("\r\n");
+    		stateInfo.append("Maximum Value=").append(getMaximum()).append("\r\n").append("\r\n");
     	}
         
         try {

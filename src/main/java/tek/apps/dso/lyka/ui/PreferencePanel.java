@@ -1022,11 +1022,12 @@ public void propertyChange(java.beans.PropertyChangeEvent pce) {
 				if (property.equals("User Config"))
 				{if(isOn==true){getLimitsCheckbox().setSelected(true);
 				// Each "User Config" event that turns the setting on creates a new
-				// ConfigureLimitsPanel and runs its set action. Turning it off only clears the
-				// checkbox.
+				// ConfigureLimitsPanel and runs its set action, except during a recall, which
+				// brings the saved limits. Turning it off only clears the checkbox.
+				if(!tek.apps.dso.lyka.LYKASaveRecallDispatcher.getLYKASaveRecallDispatcher().recallFlag){
 				ConfigureLimitsPanel temp=new ConfigureLimitsPanel();
 				temp.setButton_ActionEvents();
-				}
+				}}
 				else if(isOn==false)getLimitsCheckbox().setSelected(false);}
 
 				if (property.equals("User Packet identification using cursors"))

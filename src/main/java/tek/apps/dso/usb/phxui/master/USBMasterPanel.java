@@ -186,8 +186,8 @@ public class USBMasterPanel extends USBTekApplicationPanel
     FileOutputStream fos;
     /**
      * iniFlag and chkFlag are cleared by the "iniFile" and "chkResult" events fired while a recall
-     * runs. recallSettings() reads them afterwards and sets them back to true once it has reported
-     * the error.
+     * runs. recallSettings() sets them before its recall, reads them afterwards and sets them back
+     * to true once it has reported the error.
      */
     boolean iniFlag=true;
     boolean chkFlag=true;
@@ -1987,7 +1987,10 @@ public class USBMasterPanel extends USBTekApplicationPanel
 		public void recallProcess(File fileName){
 		LykaApp.getApplication().getSaveRecallInterface().setRecallDirectory(fileName.getParent());
 		LykaApp.getApplication().getSaveRecallInterface().setRecallName(fileName.getName().trim());
-		LykaApp.getApplication().getSaveRecallInterface().recallState();
+		// A name with no .ini file falls back to "Default": it is reported ("iniFile"), not
+		// recalled.
+		if (!LykaApp.getApplication().getSaveRecallInterface().getRecallName().equals("Default"))
+			LykaApp.getApplication().getSaveRecallInterface().recallState();
 			
 			
 		}
@@ -2052,6 +2055,9 @@ public class USBMasterPanel extends USBTekApplicationPanel
             }
             
             File fName=new File(filePath);
+            // Events of other recalls (Recall Default, a recent file) also clear the flags.
+            iniFlag=true;
+            chkFlag=true;
             recallProcess(fName);
             // The flags were just updated by the recall events. An error is reported only when
             // they were cleared, and they are reset so the next recall starts clean.
