@@ -145,11 +145,11 @@ public class MonotonicPropertyMeasurement extends NonGraphicalAlgorithm {
 		
 		double down =(double)((((double)getPkpkVoltage())* (100 - upper))/100);
 		String speed = LykaApp.getApplication().getMeasurementSelectionInterface().getSignalSpeed();		
-		// High Speed uses fixed levels of plus and minus 0.3 instead of the percentage levels.
-		// These are compared directly against raw sample values.
+		// High Speed uses fixed levels of plus and minus 0.3 V instead of the percentage levels,
+		// converted to raw sample values like the data they are compared with.
 		if(speed.equals("High Speed")){
-			HighRefLevel = 0.3;
-			LowRefLevel = - 0.3;
+			HighRefLevel = (0.3 + vertOffset) / vertScale;
+			LowRefLevel = (- 0.3 + vertOffset) / vertScale;
 		}
 		else{
 			HighRefLevel = (double)(maxData - down);

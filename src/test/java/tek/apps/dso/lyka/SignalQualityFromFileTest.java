@@ -1,0 +1,170 @@
+package tek.apps.dso.lyka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import tek.apps.dso.lyka.meas.NonGraphicalAlgorithm;
+import tek.apps.dso.lyka.ui.ConfigSIC;
+import tek.apps.dso.lyka.ui.MeasurementsAreaPanel;
+import tek.apps.dso.lyka.ui.USBAppControlPanel;
+import tek.apps.dso.lyka.utils.Statistics;
+
+/**
+ * Signal quality from a TSV file: the measurements are selected on the Full or High Speed tab,
+ * Configure's Source is "From File" with the file typed into its chooser, and Run starts the
+ * sequencer, which reads the file and runs the packet identification and the selected algorithms.
+ * A file whose columns do not fit the speed, or no file, is refused (ErrorNotifier 103 or 102,
+ * silent with message boxes off) and the run ends in Ready.
+ */
+public class SignalQualityFromFileTest {
+
+	private static LykaApp app;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		app = AppFixture.start();
+	}
+
+	@Test
+	public void fullSpeedFileGivesItsSignalRateWithinTheLimits() throws Exception {
+		File file = new File(AppFixture.waveforms(), "sic_fs.tsv");
+		UsbSignals.writeFullSpeed(file, 12.02e6, 0.5e-9, 3);
+		runFromFile("FS", file, "FS_SignalRateButton", "FS_CrossOverButton");
+
+		Statistics rate = result("Signal Rate");
+		NonGraphicalAlgorithm algorithm = (NonGraphicalAlgorithm) app.getAlgorithmForName("Signal Rate");
+		assertEquals(12.02e6, rate.getMean(), 1e3);
+		assertTrue(algorithm.getLower() < rate.getMean() && rate.getMean() < algorithm.getUpper());
+		assertEquals("Pass", rate.getPassFailStatistics());
+		assertEquals(1.65, result("Crossover Voltage").getMean(), 0.01);
+	}
+
+	@Test
+	public void highSpeedCleanEdgesAreMonotonic() throws Exception {
+		File file = new File(AppFixture.waveforms(), "sic_hs.tsv");
+		UsbSignals.writeHighSpeed(file, 480e6, 100e-12, 1);
+		runFromFile("HS", file, "HS_SignalRateButton", "HS_MonotonicityButton");
+
+		assertEquals("Pass", result("Monotonic Property").getPassFailStatistics());
+		assertEquals(480e6, result("Signal Rate").getMean(), 1e4);
+	}
+
+	@Test
+	public void fileWithTheWrongColumnsForTheSpeedOrMissingIsRefused() throws Exception {
+		File differential = new File(AppFixture.waveforms(), "sic_one_column.tsv");
+		UsbSignals.writeHighSpeed(differential, 480e6, 100e-12, 1);
+		File pair = new File(AppFixture.waveforms(), "sic_two_columns.tsv");
+		UsbSignals.writeFullSpeed(pair, 12e6, 0.5e-9, 1);
+
+		runRefused("Full Speed", differential);
+		runRefused("High Speed", pair);
+		runRefused("Full Speed", new File(AppFixture.waveforms(), "none.tsv"));
+	}
+
+	/**
+	 * Selects exactly the given tests of a speed tab, configures the file as the source and
+	 * presses Run.
+	 */
+	private static void runFromFile(String tab, File file, String... tests) throws Exception {
+		onEdt(() -> {
+			app.getMeasurementSelectionInterface().setMeasurementType("NONE");
+			for (String test : tests)
+				((AbstractButton) find(MeasurementsAreaPanel.getPanel(), test)).doClick();
+			((AbstractButton) find(MeasurementsAreaPanel.getPanel(), tab + "_ConfigButton")).doClick();
+			ConfigSIC.getPanel().getFromFileRadioButton().doClick();
+			JTextField path = (JTextField) find(ConfigSIC.getPanel().getSourceFileChooser(), "TextField");
+			path.setText(file.getPath());
+			path.postActionEvent();
+		});
+		assertEquals(file.getPath(), app.getSICConfigurationInterface().getFileName());
+		run(() -> onEdt(() -> ((AbstractButton) find(USBAppControlPanel.getPanel(), "RunButton")).doClick()));
+	}
+
+	/**
+	 * Runs the file through the sequencer and checks that the run ends in Ready without taking
+	 * the file's record as the waveform data.
+	 */
+	private static void runRefused(String speed, File file) throws Exception {
+		app.getMeasurementSelectionInterface().setSignalSpeed(speed);
+		app.getMeasurementSelectionInterface().setMeasurementType("SIC");
+		app.getMeasurementSelectionInterface().setSelectedSICMeasurement("Signal Rate");
+		app.getSICConfigurationInterface().setSourceType("File");
+		app.getSICConfigurationInterface().setFileName(file.getPath());
+		Object before = app.getWaveformDataInterface().getDifferential();
+		run(() -> app.getSequencer().startSequencing());
+		assertTrue(app.getSequencer().isReady());
+		assertSame(file.getName(), before, app.getWaveformDataInterface().getDifferential());
+	}
+
+	/**
+	 * Starts a run and waits until the sequencer has gone through Sequencing back to Ready.
+	 */
+	private static void run(Action start) throws Exception {
+		Vector states = new Vector();
+		PropertyChangeListener listener = evt -> {
+			if (evt.getPropertyName().equals("sequencerState"))
+				states.addElement(evt.getNewValue());
+		};
+		app.getSequencer().addPropertyChangeListener(listener);
+		try {
+			start.run();
+			long end = System.currentTimeMillis() + 60000;
+			while (!(states.contains("Sequencing") && states.lastIndexOf("Ready") > states.indexOf("Sequencing"))) {
+				assertTrue("run did not end", System.currentTimeMillis() < end);
+				Thread.sleep(50);
+			}
+		} finally {
+			app.getSequencer().removePropertyChangeListener(listener);
+		}
+	}
+
+	private static Statistics result(String name) {
+		for (Object o : app.getResultProvider().getUnformattedResults())
+			if (((Statistics) o).getMeasName().equals(name))
+				return (Statistics) o;
+		throw new AssertionError("no result for " + name);
+	}
+
+	private static Component find(Component c, String name) {
+		if (name.equals(c.getName()))
+			return c;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				Component found = find(child, name);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private static void onEdt(Action action) throws Exception {
+		Exception[] failure = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				action.run();
+			} catch (Exception e) {
+				failure[0] = e;
+			}
+		});
+		if (failure[0] != null)
+			throw failure[0];
+	}
+
+	private interface Action {
+		void run() throws Exception;
+	}
+}
