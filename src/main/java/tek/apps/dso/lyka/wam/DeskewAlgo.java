@@ -32,7 +32,9 @@ public class DeskewAlgo implements DeskewInterface
 		double rangeHi, rangeLo;
 		double wfm1StartTime, wfm1EndTime;
 		if((numEdges<=(fromBufLenght))&&numEdges>(toBufLenght)){
-
+			DeskewUI.getPanel().promptPanel.dispose();
+			ErrorNotifier.getNotifier().reportError(701);
+			throw new DeskewException();
 		}
 		if(numEdges==1){
 			deskewsingle();

@@ -45,6 +45,7 @@ public class DeskewController extends LykaPropertyChangeSupport
 	 */
     public void doOverallDeskewOperation()
     {
+      resetStopFlag();
       run1();
     }
     
@@ -439,8 +440,7 @@ public class DeskewController extends LykaPropertyChangeSupport
    }
    
    /**
-    * The flag is never cleared by run1 itself; callers must call this before a new run, or the run
-    * aborts at its first check.
+    * The flag is never cleared by run1 itself; doOverallDeskewOperation clears it before each run.
     */
    public synchronized void resetStopFlag()
    {

@@ -290,10 +290,9 @@ public class SEFAAlgorithm implements SEFAInterface
 	 	else if ( data < sefaInput.getMidRefLevelMinus())
 	 		 midEdgeState = RTFTAlgorithmConstants.LOW_TO_HIGH;
 	 	else if((data >= sefaInput.getMidRefLevelMinus()) && (data <= sefaInput.getMidRefLevelPlus()))
-	 		while(i < sefaInput.getWaveform().getLength())
+	 		while(i < sefaInput.getWaveform().getLength() - 1)
 			{
-				// Reads before checking the bound, so a waveform that never leaves the band reads
-				// past its end and throws.
+				// A waveform that never leaves the band stops at its last sample and finds no edge.
 				i++;
 				data = dataArray[i];
 				if(data > sefaInput.getMidRefLevelPlus())
