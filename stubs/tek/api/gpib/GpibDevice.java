@@ -155,10 +155,14 @@ public class GpibDevice
 		int mark = text.indexOf('?');
 		String header = key(text.substring(0, mark));
 		String argument = unquote(text.substring(mark + 1).trim());
-		if (header.equals("*OPC") || header.equals("BUSY"))
-			return header.equals("*OPC") ? "1" : "0";
-		if (header.equals("*IDN") || header.equals("ID"))
-			return header.equals("ID") ? ID : IDN;
+		if (header.equals("*OPC"))
+			return "1";
+		if (header.equals("BUSY"))
+			return "0";
+		if (header.equals("*IDN"))
+			return IDN;
+		if (header.equals("ID"))
+			return ID;
 		if (header.equals("*ESR")) {
 			int esr = fieldEsr;
 			fieldEsr = 0;

@@ -25,7 +25,6 @@ public class EventDispatcherProxy implements EventDispatcherInterface
 	private Vector fieldProgrammables = new Vector();
 	private Vector fieldEvents = new Vector();
 	private boolean fieldInitialState = true;
-	private TDSFrame fieldFrame;
 	private PropertyChangeEvent fieldCurrentPropertyChangeEvent;
 	private Thread fieldThread;
 
@@ -117,9 +116,11 @@ public class EventDispatcherProxy implements EventDispatcherInterface
 		fieldProgrammables.removeElement(pgm);
 	}
 
+	/**
+	 * The stand-in shows no dialogs of its own, so it needs no frame.
+	 */
 	public void setFrame(TDSFrame frame)
 	{
-		fieldFrame = frame;
 	}
 
 	public PropertyChangeEvent getCurrentPropertyChangeEvent()

@@ -14,4 +14,11 @@ public interface Programmable extends PropertyChangeListener {
 	 * @return java.util.Vector of String
 	 */
 	Vector submitPropertyNames();
+
+	/**
+	 * Adds a listener for the changes of the published properties.
+	 */
+	void addPropertyChangeListener(PropertyChangeListener listener);
+
+	void removePropertyChangeListener(PropertyChangeListener listener);
 }

@@ -42,7 +42,7 @@ public Vector getProgrammables() {
  */
 public void addProgrammable(Programmable anObj) {
 	getProgrammables().addElement(anObj);
-	callListenerMethod(anObj, "addPropertyChangeListener");
+	anObj.addPropertyChangeListener(this);
 }
 
 /**
@@ -52,7 +52,7 @@ public void addProgrammable(Programmable anObj) {
  */
 public void removeProgrammable(Programmable anObj) {
 	getProgrammables().removeElement(anObj);
-	callListenerMethod(anObj, "removePropertyChangeListener");
+	anObj.removePropertyChangeListener(this);
 	ScopeProxyRegistry.getRegistry().getEventDispatcherProxy().removeProgrammable(anObj);
 }
 
@@ -82,18 +82,5 @@ public void propertyChange(PropertyChangeEvent evt) {
  */
 protected String processEvent(PropertyChangeEvent anEvt) {
 	return (anEvt.getNewValue() == null) ? "" : anEvt.getNewValue().toString();
-}
-
-/**
- * Calls the Programmable's add/removePropertyChangeListener(PropertyChangeListener) with this
- * dispatcher; Programmable does not declare these methods, so they are looked up by name. A
- * Programmable without such a method is not listened to.
- */
-private void callListenerMethod(Programmable anObj, String methodName) {
-	try {
-		anObj.getClass().getMethod(methodName, PropertyChangeListener.class).invoke(anObj, this);
-	} catch (ReflectiveOperationException e) {
-		System.err.println("RemoteVariableDispatcher: " + methodName + " failed on " + anObj.getClass().getName() + ": " + e);
-	}
 }
 }

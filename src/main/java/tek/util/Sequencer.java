@@ -1,68 +1,38 @@
 package tek.util;
 
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 import java.util.Vector;
 
 /**
  * Model of a measurement sequencer as the sequencer control panels see it. It reports its state
  * ("Ready", "Sequencing", or a text beginning with "Paused") through the "sequencerState"
  * property and its sequencing mode through the "sequencerMode" property; subclasses carry out
- * the runs.
+ * the runs and report them.
  */
 public abstract class Sequencer {
-	protected PropertyChangeSupport propertyChange = new PropertyChangeSupport(this);
-	private String fieldActiveStateName = "Ready";
-	private String fieldSequencingMode = null;
 
-public void addPropertyChangeListener(PropertyChangeListener listener) {
-	propertyChange.addPropertyChangeListener(listener);
-}
+public abstract void addPropertyChangeListener(PropertyChangeListener listener);
 
-public void removePropertyChangeListener(PropertyChangeListener listener) {
-	propertyChange.removePropertyChangeListener(listener);
-}
+public abstract void removePropertyChangeListener(PropertyChangeListener listener);
 
 /**
  * Returns the name of the active state: "Ready", "Sequencing", or a text beginning with "Paused".
  * @return java.lang.String
  */
-public String getActiveStateName() {
-	return fieldActiveStateName;
-}
-
-/**
- * Records the active state and reports it as "sequencerState".
- * @param newValue java.lang.String
- */
-protected void setActiveStateName(String newValue) {
-	String oldValue = fieldActiveStateName;
-	fieldActiveStateName = newValue;
-	propertyChange.firePropertyChange("sequencerState", oldValue, newValue);
-}
+public abstract String getActiveStateName();
 
 /**
  * Returns the sequencing mode, null until one is set.
  * @return java.lang.String
  */
-public String getSequencingMode() {
-	return fieldSequencingMode;
-}
+public abstract String getSequencingMode();
 
 /**
  * Sets the sequencing mode and reports it as "sequencerMode". A mode that is not one of the
  * valid modes is refused: the current mode is reported again.
  * @param newValue java.lang.String
  */
-public void setSequencingMode(String newValue) {
-	String oldValue = getSequencingMode();
-	if (getValidModeStrings().contains(newValue)) {
-		fieldSequencingMode = newValue;
-		propertyChange.firePropertyChange("sequencerMode", oldValue, newValue);
-	} else {
-		propertyChange.firePropertyChange("sequencerMode", null, oldValue);
-	}
-}
+public abstract void setSequencingMode(String newValue);
 
 /**
  * Returns the names of the modes the sequencer can run in.

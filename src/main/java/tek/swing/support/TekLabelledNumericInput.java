@@ -23,7 +23,6 @@ import javax.swing.SwingConstants;
 public class TekLabelledNumericInput extends javax.swing.JPanel
 {
 	private KnobControllerModel fieldModel = null;
-	private int fieldDesiredMPKnob = 0;
 	private TekLabel ivjTitleLabel = null;
 	private TekTextField ivjTextField = null;
 	/**
@@ -114,11 +113,11 @@ public class TekLabelledNumericInput extends javax.swing.JPanel
 		getTextField().addFocusListener(ivjEventHandler);
 	}
 	/**
-	 * Records which multipurpose knob of the instrument drives this input.
+	 * Names the multipurpose knob of the instrument that would drive this input; no knob drives
+	 * it here, so the choice is not kept.
 	 */
 	public void setDesiredMPKnob(int knob)
 	{
-		fieldDesiredMPKnob = knob;
 	}
 	/**
 	 * Enables or disables the panel together with its title and text field.

@@ -61,7 +61,7 @@ public boolean isPcBased() {
  * @param aName java.lang.String
  * @return java.lang.String
  */
-public String getScopeSetupName(String aName) {
+private String getScopeSetupName(String aName) {
 	int dot = aName.lastIndexOf('.');
 	return getDirectory() + System.getProperty("file.separator") + (dot == -1 ? aName : aName.substring(0, dot)) + ".set";
 }
