@@ -126,6 +126,45 @@ public class CsvTsvConverterTest {
 	}
 
 	/**
+	 * Source Live writes the differential held from a High Speed run on Ch3 as time, volts rows,
+	 * which a From File run reads at 480 Mb/s; the File source turns the converter back to CSV
+	 * (before, it stayed on Live, which then wrote nothing).
+	 */
+	@Test
+	public void liveExportIsReadFromFileAndFileSourceTurnsBackToCsv() throws Exception {
+		File ch3 = new File(AppFixture.waveforms(), "Ch3.tsv");
+		UsbSignals.writeHighSpeed(ch3, 480e6, 100e-12, 3);
+		MeasurementSelectionInterface selection = app.getMeasurementSelectionInterface();
+		selection.setSignalSpeed("High Speed");
+		selection.setMeasurementType("SIC");
+		for (Object name : (Vector) selection.getSelectedSICMeasurements().clone())
+			selection.deselectSICMeasurement((String) name);
+		selection.setSelectedSICMeasurement("Signal Rate");
+		app.getSICConfigurationInterface().setSourceType("Differntial");
+		app.getSICConfigurationInterface().setDifferentialSource("Ch3");
+		run();
+		events.clear();
+		converter.setTsvFilename(OUT + "live_hs.tsv");
+		SwingUtilities.invokeAndWait(() -> {
+			CsvTsvConverterPanel.getPanel().getLiveButton().doClick();
+			CsvTsvConverterPanel.getPanel().getConvertButton().doClick();
+		});
+		assertTrue(events.contains("CsvTsv Conversion Done"));
+		List<String> live = Files.readAllLines(new File(OUT + "live_hs.tsv").toPath());
+		List<String> scope = Files.readAllLines(ch3.toPath());
+		for (int i = 0; i < live.size(); i += 499)
+			for (int column = 0; column < 2; column++)
+				assertEquals(Double.parseDouble(scope.get(i + 2).split("\t")[column]), Double.parseDouble(live.get(i).split("\t")[column]), 1e-6);
+
+		app.getSICConfigurationInterface().setSourceType("File");
+		app.getSICConfigurationInterface().setFileName(OUT + "live_hs.tsv");
+		assertEquals("TsvSourceFile", converter.getSourceMode());
+		run();
+		Statistics rate = (Statistics) app.getResultProvider().getUnformattedResults().elementAt(0);
+		assertEquals(480e6, rate.getMean(), 1e4);
+	}
+
+	/**
 	 * Sets the CSV source on the controller and presses Convert on the panel; returns the output.
 	 */
 	private static File convert(String type, String dMinus, String dPlus, String tsv) throws Exception {

@@ -704,10 +704,11 @@ public void propertyChange(PropertyChangeEvent ev) {
 					getCSVButton().setEnabled(true);
 					getCSVButton().setSelected(true);
 					
-					// With a "File" configuration only CSV input exists, so Live is disabled and
-					// Convert is allowed.
+					// With a "File" configuration only CSV input exists, so Live is disabled, the
+					// converter is set to CSV and Convert is allowed.
 					if(((String)ev.getNewValue()).equalsIgnoreCase("File")){
 						getLiveButton().setEnabled(false);
+						CsvTsvConverterController.getCsvTsvConverter().setSourceMode("TsvSourceFile");
 						getConvertButton().setEnabled(true);
 					} else {
 						getLiveButton().setEnabled(true);
