@@ -2,9 +2,8 @@ package tek.apps.dso.lyka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static tek.apps.dso.lyka.AppFixture.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.util.Vector;
 
@@ -115,18 +114,5 @@ public class DeskewTest {
 			volts[i] = t < 4e-9 ? 3.3 * t / 4e-9 : t < 50e-9 ? 3.3 : t < 54e-9 ? 3.3 * (54e-9 - t) / 4e-9 : 0.0;
 		}
 		UsbSignals.writeColumns(new File(AppFixture.waveforms(), channel + ".tsv"), DT, volts);
-	}
-
-	private static Component find(Container container, String name) {
-		for (Component child : container.getComponents()) {
-			if (name.equals(child.getName()))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 }

@@ -2,16 +2,16 @@ package tek.apps.dso.lyka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.click;
+import static tek.apps.dso.lyka.AppFixture.find;
+import static tek.apps.dso.lyka.AppFixture.onEdt;
+import static tek.apps.dso.lyka.AppFixture.runToReady;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -103,6 +103,8 @@ public class DroopInrushTest {
 		ConfigureLimitsPanel limits = ConfigBasePanel.getPanel().getConfigLimitsPanel();
 		TestLimitPanel droop = limits.getTestPanelForTestName("Droop Test");
 		TestLimitPanel inrush = limits.getTestPanelForTestName("Inrush Test");
+		// the panel edits the limits of the selected speed
+		app.getMeasurementSelectionInterface().setSignalSpeed("Full Speed");
 		app.getPreferenceModel().setUserConfig(true);
 		try {
 			type(droop, "MinValue", "0.3");
@@ -159,27 +161,15 @@ public class DroopInrushTest {
 	 * Presses Run, waits for Ready and returns how many results the run generated.
 	 */
 	private static int run() throws Exception {
-		Vector states = new Vector();
 		Vector results = new Vector();
-		PropertyChangeListener stateListener = evt -> {
-			if (evt.getPropertyName().equals("sequencerState"))
-				states.addElement(evt.getNewValue());
-		};
 		PropertyChangeListener resultListener = evt -> {
 			if (evt.getPropertyName().equals("ResultsGenerated"))
 				results.addElement(evt.getNewValue());
 		};
-		app.getSequencer().addPropertyChangeListener(stateListener);
 		app.getResultProvider().addPropertyChangeListener(resultListener);
 		try {
-			SwingUtilities.invokeAndWait(() -> USBAppControlPanel.getPanel().runButton_ActionEvents());
-			long end = System.currentTimeMillis() + 60000;
-			while (!(states.contains("Sequencing") && states.lastIndexOf("Ready") > states.indexOf("Sequencing"))) {
-				assertTrue("run timed out", System.currentTimeMillis() < end);
-				Thread.sleep(50);
-			}
+			runToReady(() -> onEdt(() -> USBAppControlPanel.getPanel().runButton_ActionEvents()));
 		} finally {
-			app.getSequencer().removePropertyChangeListener(stateListener);
 			app.getResultProvider().removePropertyChangeListener(resultListener);
 		}
 		return results.size();
@@ -197,27 +187,6 @@ public class DroopInrushTest {
 	 * Types text into the named numeric input of a limit panel and confirms it with Enter.
 	 */
 	private static void type(TestLimitPanel panel, String input, String text) throws Exception {
-		JTextField field = (JTextField) find((Container) find(panel, input), "TextField");
-		SwingUtilities.invokeAndWait(() -> {
-			field.setText(text);
-			field.postActionEvent();
-		});
-	}
-
-	private static void click(Container container, String name) throws Exception {
-		SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(container, name)).doClick());
-	}
-
-	private static Component find(Container container, String name) {
-		for (Component c : container.getComponents()) {
-			if (name.equals(c.getName()))
-				return c;
-			if (c instanceof Container) {
-				Component found = find((Container) c, name);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
+		AppFixture.type((JTextField) find(find(panel, input), "TextField"), text);
 	}
 }

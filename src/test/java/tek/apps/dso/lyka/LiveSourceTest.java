@@ -2,18 +2,20 @@ package tek.apps.dso.lyka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.find;
+import static tek.apps.dso.lyka.AppFixture.onEdt;
+import static tek.apps.dso.lyka.AppFixture.pressRun;
+import static tek.apps.dso.lyka.AppFixture.result;
+import static tek.apps.dso.lyka.AppFixture.select;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +26,6 @@ import tek.apps.dso.lyka.ui.ConfigPacketParamPanel;
 import tek.apps.dso.lyka.ui.ConfigSIC;
 import tek.apps.dso.lyka.ui.ConfigSRRPanel;
 import tek.apps.dso.lyka.ui.MeasurementsAreaPanel;
-import tek.apps.dso.lyka.ui.USBAppControlPanel;
-import tek.apps.dso.lyka.utils.Statistics;
 import tek.apps.dso.proxies.ScopeProxyRegistry;
 
 /**
@@ -227,22 +227,6 @@ public class LiveSourceTest {
 		assertEquals(1, waits);
 	}
 
-	/**
-	 * Clears the selection and selects the tests' buttons, turning to the High Speed page that
-	 * holds them.
-	 */
-	private void select(String... buttons) {
-		app.getMeasurementSelectionInterface().setMeasurementType("NONE");
-		for (String name : buttons) {
-			if (find(MeasurementsAreaPanel.getPanel(), name) == null)
-				press("HS_MoreButton");
-			AbstractButton button = (AbstractButton) find(MeasurementsAreaPanel.getPanel(), name);
-			if (button.isSelected())
-				button.doClick();
-			button.doClick();
-		}
-	}
-
 	private static void press(String name) {
 		for (Component page : new Component[] { MeasurementsAreaPanel.getPanel(), ConfigSIC.getPanel(), ConfigSRRPanel.getPanel() })
 			if (find(page, name) != null) {
@@ -256,12 +240,9 @@ public class LiveSourceTest {
 	 * results generated.
 	 */
 	private void run() throws Exception {
-		Vector states = new Vector();
 		waits = 0;
 		results = 0;
 		PropertyChangeListener listener = evt -> {
-			if (evt.getPropertyName().equals("sequencerState"))
-				states.addElement(evt.getNewValue());
 			if (evt.getPropertyName().equals("waitForUser"))
 				waits++;
 		};
@@ -272,23 +253,11 @@ public class LiveSourceTest {
 		app.getSequencer().addPropertyChangeListener(listener);
 		app.getResultProvider().addPropertyChangeListener(resultListener);
 		try {
-			onEdt(() -> ((AbstractButton) find(USBAppControlPanel.getPanel(), "RunButton")).doClick());
-			long end = System.currentTimeMillis() + 60000;
-			while (!(states.contains("Sequencing") && states.lastIndexOf("Ready") > states.indexOf("Sequencing"))) {
-				assertTrue("run did not end", System.currentTimeMillis() < end);
-				Thread.sleep(50);
-			}
+			pressRun();
 		} finally {
 			app.getSequencer().removePropertyChangeListener(listener);
 			app.getResultProvider().removePropertyChangeListener(resultListener);
 		}
-	}
-
-	private Statistics result(String name) {
-		for (Object o : app.getResultProvider().getUnformattedResults())
-			if (((Statistics) o).getMeasName().equals(name))
-				return (Statistics) o;
-		throw new AssertionError("no result for " + name);
 	}
 
 	/**
@@ -354,34 +323,5 @@ public class LiveSourceTest {
 		}
 		UsbSignals.writeColumns(new File(AppFixture.waveforms(), dPlus + ".tsv"), DT, p);
 		UsbSignals.writeColumns(new File(AppFixture.waveforms(), dMinus + ".tsv"), DT, m);
-	}
-
-	private static Component find(Component c, String name) {
-		if (name.equals(c.getName()))
-			return c;
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents()) {
-				Component found = find(child, name);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
-	private static void onEdt(Action action) throws Exception {
-		Exception[] failure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				action.run();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null)
-			throw failure[0];
-	}
-
-	private interface Action {
-		void run() throws Exception;
 	}
 }

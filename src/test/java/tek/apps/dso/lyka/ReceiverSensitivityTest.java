@@ -3,13 +3,11 @@ package tek.apps.dso.lyka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.find;
+import static tek.apps.dso.lyka.AppFixture.runToReady;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.beans.PropertyChangeListener;
 import java.io.File;
-import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTabbedPane;
@@ -101,26 +99,14 @@ public class ReceiverSensitivityTest {
 		for (Window window : Window.getWindows())
 			if (window instanceof ReceiverSensitivityTestProcedure)
 				window.setVisible(false);
-		Vector states = new Vector();
-		PropertyChangeListener listener = evt -> {
-			if (evt.getPropertyName().equals("sequencerState"))
-				states.addElement(evt.getNewValue());
-		};
-		app.getSequencer().addPropertyChangeListener(listener);
-		SwingUtilities.invokeAndWait(() -> {
+		runToReady(() -> SwingUtilities.invokeAndWait(() -> {
 			AbstractButton button = (AbstractButton) find(MeasurementsAreaPanel.getPanel().getHSNewMeasPanel(), "HS_SquelchButton");
 			if (button.isSelected())
 				button.doClick();
 			button.doClick();
 			ConfigReceiverPanel.getPanel().getSourceComboBox().setSelectedItem(source);
 			((AbstractButton) find(USBAppControlPanel.getPanel(), "RunButton")).doClick();
-		});
-		long end = System.currentTimeMillis() + 60000;
-		while (!(states.contains("Sequencing") && states.lastIndexOf("Ready") > states.indexOf("Sequencing"))) {
-			assertTrue("timed out " + states, System.currentTimeMillis() < end);
-			Thread.sleep(50);
-		}
-		app.getSequencer().removePropertyChangeListener(listener);
+		}));
 		boolean shown = false;
 		for (Window window : Window.getWindows())
 			shown |= window instanceof ReceiverSensitivityTestProcedure && window.isVisible();
@@ -148,18 +134,5 @@ public class ReceiverSensitivityTest {
 
 	private static ReceiverSensitivityResultPanel results() {
 		return ReceiverSensitivityResultPanel.getReceiverSensitivityResultPanel();
-	}
-
-	private static Component find(Container container, String name) {
-		for (Component child : container.getComponents()) {
-			if (name.equals(child.getName()))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 }

@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.onEdt;
+import static tek.apps.dso.lyka.AppFixture.runToReady;
+import static tek.apps.dso.lyka.AppFixture.selectFromFile;
 
-import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Vector;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tek.apps.dso.lyka.interfaces.Constants;
-import tek.apps.dso.lyka.interfaces.MeasurementSelectionInterface;
 import tek.apps.dso.lyka.interfaces.ReportGenerationSelectionInterface;
 import tek.apps.dso.lyka.ui.MeasurementsAreaPanel;
 import tek.apps.dso.lyka.ui.ReportGenerationMainPanel;
@@ -112,17 +110,8 @@ public class ReportsTest {
 		File file = new File(AppFixture.waveforms(), "reports_fs.tsv");
 		if (!file.isFile())
 			UsbSignals.writeFullSpeed(file, 12e6, 0.5e-9, 3);
-		MeasurementSelectionInterface selection = app.getMeasurementSelectionInterface();
-		selection.setSignalSpeed("Full Speed");
-		Vector selected = (Vector) selection.getSelectedSICMeasurements().clone();
-		for (int i = 0; i < selected.size(); i++)
-			selection.deselectSICMeasurement((String) selected.elementAt(i));
-		selection.setMeasurementType("SIC");
-		selection.setSelectedSICMeasurement("Signal Rate");
-		selection.setSelectedSICMeasurement("Eye Diagram Test");
-		app.getSICConfigurationInterface().setSourceType("File");
+		selectFromFile(file, "Signal Rate", "Eye Diagram Test");
 		app.getSICConfigurationInterface().setFileSourceType("Single Ended");
-		app.getSICConfigurationInterface().setFileName(file.getPath());
 		// no drop voltage prompt before a report
 		app.getPreferenceModel().setPromptDrop(false);
 	}
@@ -131,22 +120,7 @@ public class ReportsTest {
 	 * Presses Run and waits for the sequencer to be Ready again.
 	 */
 	private static void run() throws Exception {
-		Vector states = new Vector();
-		PropertyChangeListener listener = evt -> {
-			if (evt.getPropertyName().equals("sequencerState"))
-				states.addElement(evt.getNewValue());
-		};
-		app.getSequencer().addPropertyChangeListener(listener);
-		try {
-			onEdt(() -> USBAppControlPanel.getPanel().runButton_ActionEvents());
-			long end = System.currentTimeMillis() + 60000;
-			while (!(states.contains("Sequencing") && states.lastIndexOf("Ready") > states.indexOf("Sequencing"))) {
-				assertTrue("run timed out", System.currentTimeMillis() < end);
-				Thread.sleep(50);
-			}
-		} finally {
-			app.getSequencer().removePropertyChangeListener(listener);
-		}
+		runToReady(() -> onEdt(() -> USBAppControlPanel.getPanel().runButton_ActionEvents()));
 		assertEquals(Constants.RESULT_SIC, app.getAdditionalResultInformation().getGeneratedResultForMeasType());
 	}
 
@@ -160,9 +134,5 @@ public class ReportsTest {
 		File report = new File(dir, reports.getReportFilename());
 		assertTrue(report.getPath(), report.isFile());
 		return new String(Files.readAllBytes(report.toPath()));
-	}
-
-	private static void onEdt(Runnable action) throws Exception {
-		SwingUtilities.invokeAndWait(action);
 	}
 }

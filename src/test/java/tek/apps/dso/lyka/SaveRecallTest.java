@@ -3,6 +3,8 @@ package tek.apps.dso.lyka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.onEdt;
+import static tek.apps.dso.lyka.AppFixture.waitFor;
 
 import java.beans.PropertyChangeListener;
 import java.io.File;
@@ -12,7 +14,6 @@ import java.util.Vector;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -57,6 +58,7 @@ public class SaveRecallTest {
 			app.getSaveRecallDispatcher().setRecallName("Default");
 			app.getSaveRecallDispatcher().recallState();
 		});
+		AppFixture.noDiagramWindows();
 	}
 
 	/**
@@ -158,11 +160,7 @@ public class SaveRecallTest {
 		app.getSequencer().addPropertyChangeListener(running);
 		try {
 			app.getSequencer().startSequencing();
-			long end = System.currentTimeMillis() + 60000;
-			while (!app.getSequencer().isReady() || formats.isEmpty()) {
-				assertTrue("timed out", System.currentTimeMillis() < end);
-				Thread.sleep(50);
-			}
+			waitFor(() -> app.getSequencer().isReady() && !formats.isEmpty());
 		} finally {
 			app.getSequencer().removePropertyChangeListener(running);
 		}
@@ -232,9 +230,5 @@ public class SaveRecallTest {
 				return index < 0 ? item : ((JMenu) item).getItem(index);
 		}
 		throw new AssertionError("no File menu item " + text);
-	}
-
-	private static void onEdt(Runnable action) throws Exception {
-		SwingUtilities.invokeAndWait(action);
 	}
 }

@@ -3,16 +3,17 @@ package tek.apps.dso.lyka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.find;
+import static tek.apps.dso.lyka.AppFixture.onEdt;
+import static tek.apps.dso.lyka.AppFixture.pressRun;
+import static tek.apps.dso.lyka.AppFixture.result;
+import static tek.apps.dso.lyka.AppFixture.runToReady;
+import static tek.apps.dso.lyka.AppFixture.select;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.beans.PropertyChangeListener;
 import java.io.File;
-import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import tek.apps.dso.lyka.meas.NonGraphicalAlgorithm;
 import tek.apps.dso.lyka.ui.ConfigSIC;
 import tek.apps.dso.lyka.ui.MeasurementsAreaPanel;
-import tek.apps.dso.lyka.ui.USBAppControlPanel;
 import tek.apps.dso.lyka.utils.Statistics;
 
 /**
@@ -81,9 +81,7 @@ public class SignalQualityFromFileTest {
 	 */
 	private static void runFromFile(String tab, File file, String... tests) throws Exception {
 		onEdt(() -> {
-			app.getMeasurementSelectionInterface().setMeasurementType("NONE");
-			for (String test : tests)
-				((AbstractButton) find(MeasurementsAreaPanel.getPanel(), test)).doClick();
+			select(tests);
 			((AbstractButton) find(MeasurementsAreaPanel.getPanel(), tab + "_ConfigButton")).doClick();
 			ConfigSIC.getPanel().getFromFileRadioButton().doClick();
 			JTextField path = (JTextField) find(ConfigSIC.getPanel().getSourceFileChooser(), "TextField");
@@ -91,7 +89,7 @@ public class SignalQualityFromFileTest {
 			path.postActionEvent();
 		});
 		assertEquals(file.getPath(), app.getSICConfigurationInterface().getFileName());
-		run(() -> onEdt(() -> ((AbstractButton) find(USBAppControlPanel.getPanel(), "RunButton")).doClick()));
+		pressRun();
 	}
 
 	/**
@@ -105,66 +103,8 @@ public class SignalQualityFromFileTest {
 		app.getSICConfigurationInterface().setSourceType("File");
 		app.getSICConfigurationInterface().setFileName(file.getPath());
 		Object before = app.getWaveformDataInterface().getDifferential();
-		run(() -> app.getSequencer().startSequencing());
+		runToReady(() -> app.getSequencer().startSequencing());
 		assertTrue(app.getSequencer().isReady());
 		assertSame(file.getName(), before, app.getWaveformDataInterface().getDifferential());
-	}
-
-	/**
-	 * Starts a run and waits until the sequencer has gone through Sequencing back to Ready.
-	 */
-	private static void run(Action start) throws Exception {
-		Vector states = new Vector();
-		PropertyChangeListener listener = evt -> {
-			if (evt.getPropertyName().equals("sequencerState"))
-				states.addElement(evt.getNewValue());
-		};
-		app.getSequencer().addPropertyChangeListener(listener);
-		try {
-			start.run();
-			long end = System.currentTimeMillis() + 60000;
-			while (!(states.contains("Sequencing") && states.lastIndexOf("Ready") > states.indexOf("Sequencing"))) {
-				assertTrue("run did not end", System.currentTimeMillis() < end);
-				Thread.sleep(50);
-			}
-		} finally {
-			app.getSequencer().removePropertyChangeListener(listener);
-		}
-	}
-
-	private static Statistics result(String name) {
-		for (Object o : app.getResultProvider().getUnformattedResults())
-			if (((Statistics) o).getMeasName().equals(name))
-				return (Statistics) o;
-		throw new AssertionError("no result for " + name);
-	}
-
-	private static Component find(Component c, String name) {
-		if (name.equals(c.getName()))
-			return c;
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents()) {
-				Component found = find(child, name);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
-	private static void onEdt(Action action) throws Exception {
-		Exception[] failure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				action.run();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null)
-			throw failure[0];
-	}
-
-	private interface Action {
-		void run() throws Exception;
 	}
 }

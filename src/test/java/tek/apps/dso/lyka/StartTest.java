@@ -3,6 +3,9 @@ package tek.apps.dso.lyka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static tek.apps.dso.lyka.AppFixture.setVariable;
+import static tek.apps.dso.lyka.AppFixture.variable;
+import static tek.apps.dso.lyka.AppFixture.waitFor;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -17,11 +20,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-import tek.api.gpib.GpibDevice;
 import tek.apps.dso.lyka.interfaces.Constants;
 import tek.apps.dso.lyka.interfaces.MeasurementSelectionInterface;
 import tek.apps.dso.lyka.ui.MeasurementsAreaPanel;
-import tek.apps.dso.proxies.ScopeProxyRegistry;
 import tek.apps.dso.usb.phxui.master.USBMasterPanel;
 import tek.swing.support.TekToggleButton;
 
@@ -73,13 +74,8 @@ public class StartTest {
 	@Test
 	public void gpibKeepsTheMessageBoxesOffAfterARemoteWrite() throws Exception {
 		LykaApp app = AppFixture.start();
-		GpibDevice scope = ScopeProxyRegistry.getRegistry().getGpibDevice();
-		scope.send("VARIABLE:VALUE \"sequencerState\",\"Stopped\"");
-		long end = System.currentTimeMillis() + 30000;
-		while (!scope.getReplyForQuery("VARIABLE:VALUE? \"sequencerState\"").equals("Ready")) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(50);
-		}
+		setVariable("sequencerState", "Stopped");
+		waitFor(() -> variable("sequencerState").equals("Ready"));
 		for (int i = 0; i < 20; i++, Thread.sleep(50))
 			assertTrue(app.isMessagedDisabled());
 	}

@@ -3,9 +3,8 @@ package tek.apps.dso.lyka.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import java.awt.Component;
-import java.awt.Container;
+import static tek.apps.dso.lyka.AppFixture.find;
+import static tek.apps.dso.lyka.AppFixture.type;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -85,23 +84,5 @@ public class PreferencesTest {
 				dialog.getLimitsCheckbox().doClick();
 			dialog.getApplyButton().doClick();
 		});
-	}
-
-	private static void type(JTextField field, String text) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			field.setText(text);
-			field.postActionEvent();
-		});
-	}
-
-	private static Component find(Container container, String name) {
-		for (Component c : container.getComponents()) {
-			if (name.equals(c.getName()))
-				return c;
-			Component inner = c instanceof Container ? find((Container) c, name) : null;
-			if (inner != null)
-				return inner;
-		}
-		return null;
 	}
 }
