@@ -54,13 +54,16 @@ public class SignalQualityFromFileTest {
 	}
 
 	@Test
-	public void highSpeedCleanEdgesAreMonotonic() throws Exception {
+	public void highSpeedCleanEdgesAreMonotonicWithoutJitter() throws Exception {
 		File file = new File(AppFixture.waveforms(), "sic_hs.tsv");
 		UsbSignals.writeHighSpeed(file, 480e6, 100e-12, 1);
 		runFromFile("HS", file, "HS_SignalRateButton", "HS_MonotonicityButton");
 
 		assertEquals("Pass", result("Monotonic Property").getPassFailStatistics());
 		assertEquals(480e6, result("Signal Rate").getMean(), 1e4);
+		Statistics jitter = ((NonGraphicalAlgorithm) app.getAlgorithmForName("Consecutive Jitter")).getStatistics();
+		assertEquals(0, jitter.getMin(), 5e-12);
+		assertEquals(0, jitter.getMax(), 5e-12);
 	}
 
 	@Test

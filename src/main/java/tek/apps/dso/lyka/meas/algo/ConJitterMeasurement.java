@@ -48,11 +48,11 @@ extends AbstractJitterMeasurement
 		
 		if (signalSpeed.equals("High Speed"))
 		{
+			crossPoints = crossOver.getCrossOverTimeArray();
 			for (int i = 0; i < getRefArrayLength(); i++)
 			{
-				// High Speed pairs crossing i+1 with reference i, so the temporary crossover array
-				// must hold at least getRefArrayLength()+1 entries.
-				conJitter[i] = crossPoints[i + 1] - getReferencePoints()[i];
+				// High Speed pairs crossing i of the main crossover array with reference i.
+				conJitter[i] = crossPoints[i] - getReferencePoints()[i];
 
 				// conJitterLength is never reset here, so repeated calls without resetAll append
 				// counts past the values actually written.
