@@ -127,8 +127,9 @@ public class CsvTsvConverterTest {
 
 	/**
 	 * Source Live writes the differential held from a High Speed run on Ch3 as time, volts rows,
-	 * which a From File run reads at 480 Mb/s; the File source turns the converter back to CSV
-	 * (before, it stayed on Live, which then wrote nothing).
+	 * which a From File run reads at 480 Mb/s. Another live source or the File source turns the
+	 * converter back to the CSV the panel shows (before, it stayed on Live), and Differential to
+	 * Single Ended hands the D+ file the field shows to the converter.
 	 */
 	@Test
 	public void liveExportIsReadFromFileAndFileSourceTurnsBackToCsv() throws Exception {
@@ -156,6 +157,16 @@ public class CsvTsvConverterTest {
 			for (int column = 0; column < 2; column++)
 				assertEquals(Double.parseDouble(scope.get(i + 2).split("\t")[column]), Double.parseDouble(live.get(i).split("\t")[column]), 1e-6);
 
+		app.getSICConfigurationInterface().setSourceType("Single Ended");
+		assertEquals("TsvSourceFile", converter.getSourceMode());
+		SwingUtilities.invokeAndWait(() -> {
+			CsvTsvConverterPanel panel = CsvTsvConverterPanel.getPanel();
+			assertTrue(panel.getCSVButton().isSelected());
+			panel.getSignalTypeCombo().getComboBox().setSelectedItem("Differential");
+			panel.getSignalTypeCombo().getComboBox().setSelectedItem("Single Ended");
+			assertEquals(panel.getDPlusAndDiffChooser().textFieldGetText(), converter.getDplusAndDiffFilename());
+		});
+		converter.setSourceMode("TsvSourceLive");
 		app.getSICConfigurationInterface().setSourceType("File");
 		app.getSICConfigurationInterface().setFileName(OUT + "live_hs.tsv");
 		assertEquals("TsvSourceFile", converter.getSourceMode());

@@ -543,14 +543,14 @@ public void itemStateChanged(ItemEvent ie) {
 			getDMinusChooser().setEnabled(true);
 			getDMinusLabel().setEnabled(true);
 			getDPlusLabel().setText("D+");
-			getDPlusAndDiffChooser().textFieldSetText("C:\\TekApplications\\tdsusb2\\tsvfilegenerator\\DPlus.csv");
+			LykaApp.getApplication().getCsvTsvConverterInterface().setDPlusAndDiffFilename("C:\\TekApplications\\tdsusb2\\tsvfilegenerator\\DPlus.csv");
 		}
 		else if ( getSignalTypeCombo().getComboBox().getSelectedItem() == "Differential") {
 			getDMinusChooser().setEnabled(false);
 			getDMinusLabel().setEnabled(false);
 			getDPlusLabel().setText("Diff");
-			// In differential mode the default name goes to the converter rather than the text
-			// field. The chooser shows it once the converter reports "DPlus And Diff Filename".
+			// The default name goes to the converter, and the chooser shows it once the converter
+			// reports "DPlus And Diff Filename".
 			LykaApp.getApplication().getCsvTsvConverterInterface().setDPlusAndDiffFilename("C:\\TekApplications\\tdsusb2\\tsvfilegenerator\\Diff.csv");
 		}
 		
@@ -700,15 +700,15 @@ public void propertyChange(PropertyChangeEvent ev) {
 					}
 					
 				} else if(ev.getPropertyName().equals("SourceType")){
-					// A "SourceType" change always returns the panel to CSV.
+					// A "SourceType" change always returns the panel and the converter to CSV.
 					getCSVButton().setEnabled(true);
 					getCSVButton().setSelected(true);
+					CsvTsvConverterController.getCsvTsvConverter().setSourceMode("TsvSourceFile");
 					
-					// With a "File" configuration only CSV input exists, so Live is disabled, the
-					// converter is set to CSV and Convert is allowed.
+					// With a "File" configuration only CSV input exists, so Live is disabled and
+					// Convert is allowed.
 					if(((String)ev.getNewValue()).equalsIgnoreCase("File")){
 						getLiveButton().setEnabled(false);
-						CsvTsvConverterController.getCsvTsvConverter().setSourceMode("TsvSourceFile");
 						getConvertButton().setEnabled(true);
 					} else {
 						getLiveButton().setEnabled(true);
