@@ -199,7 +199,7 @@ public class LykaApp extends TDSApplication {
 
 	public ApplicationInputsInterface getApplicationInputsInterface() {
 		if (aApplicationInputs == null) {
-			aApplicationInputs = new ApplicationInputs();
+			aApplicationInputs = ApplicationInputs.getApplicationInputs();
 		}
 		return aApplicationInputs;
 	}

@@ -192,8 +192,7 @@ public class ApplicationInputs implements ApplicationInputsInterface
 		// Sends the id? query to the scope over the GPIB device and keeps the reply text.
 		scopeID = ScopeProxyRegistry.getRegistry().getGpibDevice().getReplyForQuery("id?");
 		
-		// The reply is also pushed to the application's inputs interface, which may be a different
-		// instance from this one.
+		// The reply is also pushed to the application's inputs interface, the shared instance.
 		LykaApp.getApplication().getApplicationInputsInterface().setScopeID(scopeID);
 	}
 	
