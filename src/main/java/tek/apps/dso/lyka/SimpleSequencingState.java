@@ -16,6 +16,7 @@ public class SimpleSequencingState extends SimpleSequencerState implements
 		// run.
 		if (true == isPresent) {
 			synchronized (this) {
+				activationPending = true;
 				notify();
 			}
 		} else {
@@ -72,9 +73,12 @@ public class SimpleSequencingState extends SimpleSequencerState implements
 			stopSequencing();
 			try {
 				synchronized (this) {
-					// A notify sent before the thread reaches this wait is lost, and that
-					// activation then runs no pass.
-					wait();
+					// An activation that arrives before the thread reaches this wait is
+					// recorded, so that activation still runs its pass.
+					while (!activationPending) {
+						wait();
+					}
+					activationPending = false;
 				}
 			} catch (InterruptedException e) {
 				System.err.println(e.toString());
@@ -94,5 +98,7 @@ public class SimpleSequencingState extends SimpleSequencerState implements
 	 */
 
 	boolean isPresent = false;
+
+	boolean activationPending = false;
 
 }
