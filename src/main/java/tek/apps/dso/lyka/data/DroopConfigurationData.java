@@ -169,7 +169,7 @@ public class DroopConfigurationData extends BaseConfigurationData implements Dro
 			aValue = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
 						
 			if (aValue.equals("invalid")) {
-				aValue = "LiveRef";
+				aValue = "Port 1";
 			}
 			setPort(aValue);
 						
