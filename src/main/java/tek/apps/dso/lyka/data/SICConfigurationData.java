@@ -374,6 +374,7 @@ public class SICConfigurationData extends BaseConfigurationData implements
         setRecallState(false);
 		
 		try {
+			aReader.mark(500);
 			aLine = aReader.readLine();
 		} catch (IOException e) {
 			aLine = "";
