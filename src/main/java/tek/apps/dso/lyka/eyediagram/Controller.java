@@ -47,15 +47,15 @@ public class Controller
 	{}
 
 	/**
-	 * Only CURSORS_ZOOM_PROPERTY is matched in both checks, so a listener registered for it joins
-	 * both change supports, and one registered for VERTICAL_HORIZONTAL_PROPERTY joins neither.
+	 * Each property is matched to its own change support, so a listener registered for one
+	 * property joins only that property's support.
 	 */
 	public void addPropertyChangeListener(String propertyName,
 			PropertyChangeListener listener)
 	{
 	   if( propertyName.equals(CURSORS_ZOOM_PROPERTY) )
         pcsZC.addPropertyChangeListener(listener);
-	   if (propertyName.equals(CURSORS_ZOOM_PROPERTY))
+	   if (propertyName.equals(VERTICAL_HORIZONTAL_PROPERTY))
                 pcsVH.addPropertyChangeListener(listener);
 	}
 
@@ -75,8 +75,7 @@ public class Controller
 	}
 	
 	/**
-	 * Unlike add, removal matches each property to its own support, so a listener added under
-	 * CURSORS_ZOOM_PROPERTY stays registered on pcsVH.
+	 * Like add, removal matches each property to its own support.
 	 */
 	public void removePropertyChangeListener(String propertyName, PropertyChangeListener listener)
 	{
