@@ -349,7 +349,7 @@ public class EyeDiagramPanel extends JPanel implements PropertyChangeListener{
     		}
     		// Keeps r+1 from stepping past the scale arrays when the cursor is at the last grid
     		// cell.
-    		if(r==edd.horzScaleLength)
+    		if(r==edd.horzScaleLength-1)
     			r--;
     		// The slope is the absolute value difference over the absolute pixel difference
     		// between neighbouring lines r and r+1.
@@ -376,7 +376,7 @@ public class EyeDiagramPanel extends JPanel implements PropertyChangeListener{
     		else{
     			r1 = index2;
     		}
-    		if(r1==edd.horzScaleLength)
+    		if(r1==edd.horzScaleLength-1)
     			r1--;
     		double scale2 = Math.abs((edd.horzScaleValues[r1]-edd.horzScaleValues[r1+1])/(edd.horzScalePosition[r1]-edd.horzScalePosition[r1+1]));
     		double dispHy2 = edd.horzScaleValues[index2]+((edd.horzScalePosition[index2]-Hy2)*scale2);
