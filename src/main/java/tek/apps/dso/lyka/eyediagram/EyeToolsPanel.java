@@ -651,6 +651,8 @@ public class EyeToolsPanel extends JPanel
 			}
 			return;
 		}
+		for (int n = 1; new File(file.getParent()+System.getProperty("file.separator")+checkFile.getName()).exists(); n++)
+			checkFile = new File("check" + n + ".ini");
 		DataOutputStream dos = null;
 		String tempr = "";
 		try
