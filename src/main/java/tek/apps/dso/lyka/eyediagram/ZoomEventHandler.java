@@ -169,13 +169,13 @@ public class ZoomEventHandler extends MouseAdapter
     	// Corners are ordered first so a drag up or left still gives x1<=x2 and y1<=y2, and the
     	// click test in isClick sees a non-negative size.
     	int temp;
-    	if (this.zoomX1>this.zoomX2)
+    	if (getINorOUT() && this.zoomX1>this.zoomX2)
     	{
     		temp = zoomX1;
     		zoomX1 = zoomX2;
     		zoomX2 = temp;;
     	}
-    	if (this.zoomY1>this.zoomY2)
+    	if (getINorOUT() && this.zoomY1>this.zoomY2)
     	{
     		temp = zoomY1;
     		zoomY1 = zoomY2;
