@@ -393,6 +393,15 @@ public  class WaveformPlot implements WaveformPlotInterface,InrushDiagramInterfa
 
 	public void resetDiagram()
 	{
+		// The zoom scale, shift and virtual window go back to the full view.
+		setFinalScaleX(1);
+		setFinalScaleY(1);
+		setFinalShiftX(0);
+		setFinalShiftY(0);
+		setStartVirtualWindowX(0);
+		setStartVirtualWindowY(0);
+		setStopVirtualWindowX(InrushConstants.Drawable_InrushDiagram_Area_Width);
+		setStopVirtualWindowY(InrushConstants.Drawable_InrushDiagram_Area_Height);
 		// Waveforms are rescaled before the grid is recomputed.
 		scaledDisplayWaveform(startWindowX,stopWindowX,startWindowY,stopWindowY);
 		griddecession(startWindowX,stopWindowX,startWindowY,stopWindowY);
@@ -439,8 +448,8 @@ public  class WaveformPlot implements WaveformPlotInterface,InrushDiagramInterfa
 
 			// determine the first and last samples to display
 			// based on the start and stop times
-			startIndex = (int)(Math.floor((startX + hOffset)/hSacale));
-			stopIndex = (int)(Math.floor((stopX + hOffset)/hSacale));
+			startIndex = (int)(Math.floor((startX - hOffset)/hSacale));
+			stopIndex = (int)(Math.floor((stopX - hOffset)/hSacale));
 			// Clamps the range to existing samples so data[k] stays in bounds.
 			if(startIndex < 0)
 				startIndex = 0;
@@ -738,13 +747,13 @@ public  class WaveformPlot implements WaveformPlotInterface,InrushDiagramInterfa
 		// earlier zooms.
 		startPointX = (x1 + getFinalShiftX())/getFinalScaleX();/*starting Point must be accumulative ie previous zoom value + new zoom value*/
 		stopPointX = (x2 + getFinalShiftX())/getFinalScaleX();
-		startTime = startPointX/(stopWindowX-startWindowX);
-		stopTime  = stopPointX/(stopWindowX-startWindowX);
+		startTime = startWindowX + startPointX*(stopWindowX-startWindowX)/InrushConstants.Drawable_InrushDiagram_Area_Width;
+		stopTime  = startWindowX + stopPointX*(stopWindowX-startWindowX)/InrushConstants.Drawable_InrushDiagram_Area_Width;
 
 		startPointY = (y1 + getFinalShiftY())/getFinalScaleY();/*starting Point must be accumulative ie previous zoom value + new zoom value*/
 		stopPointY = (y2 + getFinalShiftY())/getFinalScaleY();
-		startVolt = startPointY/(stopWindowY-startWindowY);
-		stopVolt  = stopPointY/(stopWindowY-startWindowY);
+		startVolt = stopWindowY - stopPointY*(stopWindowY-startWindowY)/InrushConstants.Drawable_InrushDiagram_Area_Height;
+		stopVolt  = stopWindowY - startPointY*(stopWindowY-startWindowY)/InrushConstants.Drawable_InrushDiagram_Area_Height;
 
 		// Scale and shift are updated after the start and stop points are computed, because those
 		// points use the previous values.
