@@ -66,6 +66,11 @@ public  class ZoomEventHandler extends MouseAdapter implements MouseMotionListen
 				zoomY2 = yLimits(e.getY());
 				dragging=false;
 	          }
+	          else
+	          {
+				zoomX2 = zoomX1;
+				zoomY2 = zoomY1;
+	          }
 	          sendZoomCoordinatesToModel();
          }
      }
