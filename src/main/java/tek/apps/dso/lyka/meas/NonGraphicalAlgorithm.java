@@ -494,7 +494,6 @@ public abstract class NonGraphicalAlgorithm extends LykaAlgorithm implements Mea
      */
     public void recallFromReader(BufferedReader aReader) {
         int index = 0;
-        int index1 = 0;
         LykaApp myApplication = LykaApp.getApplication();
 
         LykaApp.getApplication().getSaveRecallDispatcher();
@@ -521,7 +520,7 @@ public abstract class NonGraphicalAlgorithm extends LykaAlgorithm implements Mea
         // defaultSettingString.
         index = aLine.indexOf(String.valueOf(String.valueOf(new StringBuffer(
                             "[").append(getName()).append("]"))));
-        if (-1 == index1) { // -1 is failure of indexOf()
+        if (-1 == index) { // -1 is failure of indexOf()
             //it is not the settings for this algorithm
             //reset the Reader back
             try {
@@ -573,13 +572,13 @@ public abstract class NonGraphicalAlgorithm extends LykaAlgorithm implements Mea
 	            aValue = (float) LYKASaveRecallDispatcher.getDispatcher().getDoubleFromReader(aReader);
 	            setMaximum(aValue);
         	}
-        }
 
-        try {
-            // Consumes the blank line that ends each saved section, so the next algorithm's recall
-            // starts at its own header.
-            aReader.readLine();
-        } catch (IOException e) {
+            try {
+                // Consumes the blank line that ends each saved section, so the next algorithm's
+                // recall starts at its own header.
+                aReader.readLine();
+            } catch (IOException e) {
+            }
         }
     }
 
