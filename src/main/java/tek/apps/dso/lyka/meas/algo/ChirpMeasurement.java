@@ -724,7 +724,7 @@ public class ChirpMeasurement extends NonGraphicalAlgorithm implements ChirpCons
          }
          // The time between the last edges of D+ and D- before this point must be at least 10 us.
          // Otherwise the search continues further back from start.
-         if( ((spt - smt) * dPHorzScale) < 10 * 1e-6)
+         if( (Math.abs(spt - smt) * dPHorzScale) < 10 * 1e-6)
          {
             continue;
          }
