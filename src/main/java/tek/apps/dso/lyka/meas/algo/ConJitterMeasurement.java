@@ -214,8 +214,12 @@ extends AbstractJitterMeasurement
 			}
 			else
 			{
-				// Low and Full Speed compare against crossing i+1, which can read one index past
-				// length-1 on the last pass.
+				// Low and Full Speed compare against crossing i+1, so the search ends once i+1
+				// reaches length.
+				if (i + 1 >= length)
+				{
+					break;
+				}
 				timeDifference = (crossTimeArray[i+1]) - startReference;
 			}
 			if(Math.abs(timeDifference)<(0.5*bitTime))
