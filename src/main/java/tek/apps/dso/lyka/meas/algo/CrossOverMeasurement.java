@@ -100,7 +100,8 @@ public class CrossOverMeasurement
 		// changes between symbols 1 and 2.
 		byte previousSymbol = dataStateSymbols[0];
 
-		for (int i = 0; i < startIndexLength; i++) {
+		// Each region records at most one crossing; the scan ends once the 1200 entries are full.
+		for (int i = 0; i < startIndexLength && getCrossOverTimeArrayLength() < getCrossOverTimeArray().length; i++) {
 			currentSymbol = dataStateSymbols[startIndices[i]];
 
 			switch (currentSymbol) {
@@ -149,8 +150,6 @@ public class CrossOverMeasurement
 											double crossOverTime = (j * getHorizontalScale()) +
 															getHorizomntalOffset();
 
-											// No bound check is made; more than 1200 crossings in
-											// one run would overflow the fixed arrays.
 											getCrossOverTimeArray()[getCrossOverTimeArrayLength()] = crossOverTime;
 											setCrossOverTimeArrayLength(getCrossOverTimeArrayLength() + 1);
 
@@ -214,7 +213,8 @@ public class CrossOverMeasurement
 		byte currentSymbol = 0;
 		byte previousSymbol = dataStateSymbols[0];
 
-		for (int i = 0; i < startIndexLength; i++) {
+		// Each region records at most one crossing; the scan ends once the 1200 entries are full.
+		for (int i = 0; i < startIndexLength && getCrossOverTimeArrayLength() < getCrossOverTimeArray().length; i++) {
 
 			currentSymbol = dataStateSymbols[startIndices[i]];
 
