@@ -260,7 +260,7 @@ public class EOPWidthMeasurement extends NonGraphicalAlgorithm implements EOPWid
                     startTime = calculateCrossing(startEOPIndex, true, minEOPLevel);
                 } else if (tmpVolt > minEOPLevel) {
 			/* EOP starts from 0v (tmpvolt > minEOPLevel) or goes into the negative region (tmpvolt < minEOPLevel) */
-                    while ((tmpVolt > minEOPLevel) && (startEOPIndex < dataLength)) {
+                    while ((tmpVolt > minEOPLevel) && (startEOPIndex < dataLength - 1)) {
                         startEOPIndex++;
                         tmpVolt = (getPrevSignalData()[startEOPIndex] * getPrevVertScale()) - getPrevVertOffset();
                     }
@@ -270,9 +270,9 @@ public class EOPWidthMeasurement extends NonGraphicalAlgorithm implements EOPWid
         /* Calculation for stop of EOP */
                 tmpVolt = (getNextSignalData()[stopEOPIndex] * getNextVertScale()) - getNextVertOffset();
                 if (tmpVolt < minEOPLevel) {
-                    // The forward walks stop at dataLength but still read that index once it is
-                    // reached, so the trace must cross before the end of the record.
-                    while ((tmpVolt < minEOPLevel) && (stopEOPIndex < dataLength)) {
+                    // The forward walks stop at the last sample, dataLength - 1, and read no
+                    // further.
+                    while ((tmpVolt < minEOPLevel) && (stopEOPIndex < dataLength - 1)) {
                         stopEOPIndex++;
                         tmpVolt = (getNextSignalData()[stopEOPIndex] * getNextVertScale()) - getNextVertOffset();
                     }
@@ -288,7 +288,7 @@ public class EOPWidthMeasurement extends NonGraphicalAlgorithm implements EOPWid
             } else if (dataStateSymbols[getStartIndices()[index]] == 2) {
                 tmpVolt = (getPrevSignalData()[startEOPIndex] * getPrevVertScale()) - getPrevVertOffset();
                 if (tmpVolt < maxEOPLevel) {
-                    while ((tmpVolt < maxEOPLevel) && (startEOPIndex < dataLength)) {
+                    while ((tmpVolt < maxEOPLevel) && (startEOPIndex < dataLength - 1)) {
                         startEOPIndex++;/* Find the index till data is less than maxEOPLevel */
                         tmpVolt = (getPrevSignalData()[startEOPIndex] * getPrevVertScale()) - getPrevVertOffset();
                     }
@@ -305,7 +305,7 @@ public class EOPWidthMeasurement extends NonGraphicalAlgorithm implements EOPWid
         /* Calculation for stop of EOP */
                 tmpVolt = (getNextSignalData()[stopEOPIndex] * getNextVertScale()) - getNextVertOffset();
                 if (tmpVolt > maxEOPLevel) {
-                    while ((tmpVolt > maxEOPLevel) && (stopEOPIndex < dataLength)) {
+                    while ((tmpVolt > maxEOPLevel) && (stopEOPIndex < dataLength - 1)) {
                         stopEOPIndex++;
                         tmpVolt = (getNextSignalData()[stopEOPIndex] * getNextVertScale()) - getNextVertOffset();
                     }
@@ -356,7 +356,7 @@ public class EOPWidthMeasurement extends NonGraphicalAlgorithm implements EOPWid
         double tmpNextVolt = (getNextSignalData()[stopEOPIndex] * getNextVertScale()) - getNextVertOffset();
         // The stop edge is found by walking forward from stopEOP until the next trace reaches the
         // crossover level; the crossing lies between that sample and the one before it.
-        while ((tmpNextVolt < crossInterface.getMeanCrossoverLevel()) && (stopEOPIndex < dataLength)) {
+        while ((tmpNextVolt < crossInterface.getMeanCrossoverLevel()) && (stopEOPIndex < dataLength - 1)) {
             stopEOPIndex++;/* Find the index till data is greater than crossover */
             tmpNextVolt = (getNextSignalData()[stopEOPIndex] * getNextVertScale()) - getNextVertOffset();
         }
