@@ -2278,7 +2278,7 @@ public class EyeTestMeasurement extends GraphicalAlgorithm
                 if(dmLength > 0){
 
                     // check stop eye violation and start eyeviolation for positioning
-                    if(stopVio[dmLength-1] <= stopIndex + 1 && startVio[dpLength] >= startIndex - 1){
+                    if(stopVio[dpLength + dmLength - 1] <= stopIndex + 1 && startVio[dpLength] >= startIndex - 1){
 
                         // dminus first violated
                         dmFirst = true;
@@ -2430,16 +2430,16 @@ public class EyeTestMeasurement extends GraphicalAlgorithm
                 if(dmLength > 0){
 
                     // check for stop eye violation and start eye Violation
-                    if(stopVio[dmLength - 1] <= spBitIndex && startVio[dpLength] >= startIndex - 1){
+                    if(stopVio[dpLength + dmLength - 1] <= spBitIndex && startVio[dpLength] >= startIndex - 1){
 
                         // dmminus is failed
                         dmFirst = true;
                     }
                 }
 
-                // This mirrors the first-pulse rule. The D- alone case here requires dpLength <= 1
-                // rather than < 1.
-                if((dpFirst && dmFirst) || (dpFirst && dmLength < 1) || (dmFirst && dpLength <= 1)) {
+                // This mirrors the first-pulse rule. The D- alone case here requires dpLength < 1,
+                // as in the first-pulse rule.
+                if((dpFirst && dmFirst) || (dpFirst && dmLength < 1) || (dmFirst && dpLength < 1)) {
 
                     // when same bit violation exists
                     isFirstLastPulseOnlyViolated = true;
