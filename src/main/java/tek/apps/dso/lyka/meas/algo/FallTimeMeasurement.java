@@ -161,9 +161,10 @@ public class FallTimeMeasurement extends NonGraphicalAlgorithm {
     // For any other type it starts at 1.
     double[] crossTime = crossOver.getCrossOverTimeArray();
     int crossOverlength = crossOver.getCrossOverTimeArrayLength();
+    fallTimeLength = 0;
     if (lowEdgeTimeBufferLength == 0 ||
         highEdgeTimeBufferLength == 0){
-      // With no edges on either level, fallTimeLength keeps its previous value.
+      // With no edges on either level, no fall times are recorded.
       return;
     }else {
       int low = 0, high = 0;
@@ -177,8 +178,8 @@ public class FallTimeMeasurement extends NonGraphicalAlgorithm {
       double firstTime = highEdgeTimeBuffer[high];
       // The low-level index is advanced by whole edge pairs until the low crossing comes after the
       // first high crossing. A falling edge passes the high level first, then the low level.
-      while (firstTime > lowEdgeTimeBuffer[low]  &&
-             low <= lowEdgeTimeBufferLength) {
+      while (low < lowEdgeTimeBufferLength &&
+             firstTime > lowEdgeTimeBuffer[low]) {
         low = low +2;
       }
       if (low > lowEdgeTimeBufferLength) {
@@ -194,7 +195,8 @@ public class FallTimeMeasurement extends NonGraphicalAlgorithm {
       // A fall time is kept only when the low crossing lies before the next crossover and the
       // current crossover lies after the high crossing. This means both crossings belong to the
       // same falling edge. Result entries are packed with no gaps, and i counts them.
-      while (low < lowEdgeTimeBufferLength && high < highEdgeTimeBufferLength){
+      while (low < lowEdgeTimeBufferLength && high < highEdgeTimeBufferLength
+             && crossIndex + 1 < crossOverlength){
         if (crossTime[crossIndex+1] > lowEdgeTimeBuffer[low] &&
             crossTime[crossIndex] > highEdgeTimeBuffer[high]) {
           fallTime[i++] = Math.abs(lowEdgeTimeBuffer[low] -
