@@ -277,7 +277,7 @@ public class MonotonicPropertyMeasurement extends NonGraphicalAlgorithm {
 							double voltDifference;
 							// Follows the dip until the signal climbs back above the sample where
 							// the fall began, keeping the lowest point reached.
-							for(;diffData[startFalling]>diffData[i]&&i<getLength();i++)
+							for(;diffData[startFalling]>diffData[i]&&i<getLength()-1;i++)
 							{
 							if(diffData[minD]>diffData[i])
 									minD=i;							
@@ -309,8 +309,8 @@ public class MonotonicPropertyMeasurement extends NonGraphicalAlgorithm {
 						int startRising=i-1;
 						int maxD=i;
 						double voltRiseDifference;
-						// This inner loop stops one sample earlier than the falling case, so i+1
-						// stays within the length.
+						// Like the falling case, this inner loop stops at the last sample,
+						// getLength()-1.
 						for(;diffData[startRising]<diffData[i]&&i<getLength()-1;i++){
 							if(diffData[maxD]<diffData[i])
 							maxD=i;
