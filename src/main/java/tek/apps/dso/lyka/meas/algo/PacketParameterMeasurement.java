@@ -232,8 +232,8 @@ public class PacketParameterMeasurement extends NonGraphicalAlgorithm implements
 			stopIndex = eopIndexFirstPacket + 2;
 			packetNumberToFindSync = 2;
 		}
-		else if(hostTestType.equals("Host PP EL_22") || 
-				deviceTestType.equals("Device PP EL_21,EL_22,EL_25")){
+		else if((dutType.equals("Host") && hostTestType.equals("Host PP EL_22")) || 
+				(dutType.equals("Device") && deviceTestType.equals("Device PP EL_21,EL_22,EL_25"))){
 			startIndex = eopIndexSecondPacket;
 			stopIndex = eopIndexSecondPacket + 2;
 			if(dutType.equals("Device") &&
@@ -462,6 +462,8 @@ public class PacketParameterMeasurement extends NonGraphicalAlgorithm implements
 			else{
 				if(numOfBitsPerRegion[i] == 1)
 					addBits ++;
+				else if(numOfBitsPerRegion[i] >= 2)
+					addBits = 0;
 			}
 		}
 
