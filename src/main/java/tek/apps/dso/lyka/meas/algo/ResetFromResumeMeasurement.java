@@ -221,8 +221,8 @@ public class ResetFromResumeMeasurement extends NonGraphicalAlgorithm
            {
             dPlusFlag = 1;
            }
-           // x is decremented even after a hit, so the crossing lies between samples x and x + 1,
-           // which is why interpolation starts at x - 1 + 1.
+           // x is decremented even after a hit, so the crossing lies between samples x + 1 and
+           // x + 2, which is why interpolation starts at x + 1.
            x--;
         }
 
@@ -230,13 +230,13 @@ public class ResetFromResumeMeasurement extends NonGraphicalAlgorithm
         if ((x!=0) && (dPlusFlag == 1))
         {
         	double voltage = (levelDPlus * dPVertScale) - dPVertOffset;
-        	double stopReset = interpolation(x-1, dPlus, voltage, true);
+        	double stopReset = interpolation(x+1, dPlus, voltage, true);
         	setBeginingOfTheLastSOF(stopReset);
         }
         else if ((x!=0) && (dMinusFlag == 1))
         {
          	double voltage = (levelDMinus * dMVertScale) - dMVertOffset;
-         	double stopReset = interpolation(x-1, dMinus, voltage, true);
+         	double stopReset = interpolation(x+1, dMinus, voltage, false);
          	setBeginingOfTheLastSOF(stopReset);
         }
         else
