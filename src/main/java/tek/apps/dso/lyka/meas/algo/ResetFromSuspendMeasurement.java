@@ -206,12 +206,12 @@ public class ResetFromSuspendMeasurement extends NonGraphicalAlgorithm
     }
 
     /**
-     * The threshold uses the D+ scale and offset while the samples and interpolation use D- data.
+     * The threshold uses the D- scale and offset, matching the D- samples and interpolation.
      */
     public void calculationOfTheDeviceChirpK() throws LykaException
     {
     	int index = 0;
-    	double chirpt = (0.6 + dPVertOffset)/dPVertScale;
+    	double chirpt = (0.6 + dMVertOffset)/dMVertScale;
  
     	index = transitionKPoint;
 
