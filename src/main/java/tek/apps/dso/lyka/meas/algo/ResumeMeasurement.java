@@ -566,9 +566,8 @@ public class ResumeMeasurement extends NonGraphicalAlgorithm implements SuspendR
 	    
 	    double maxVoltage = max*dScale - dOffset;
 	    double minVoltage = min*dScale - dOffset;
-	    // This converts meanDPlus to volts in place, using the chosen line's scale even for D-. A
-	    // second call would convert the value again.
-	    meanDPlus = meanDPlus*dScale - dOffset;
+	    // This converts the chosen line's SE0 mean to volts, using that line's scale and offset.
+	    double meanVoltage = (dPlusORdMinus ? meanDPlus : meanDMinus)*dScale - dOffset;
 
 	    int numBin = 50;
 	    double binWidth = (maxVoltage - minVoltage)/numBin;
@@ -601,7 +600,7 @@ public class ResumeMeasurement extends NonGraphicalAlgorithm implements SuspendR
 	    maxVoltage = index*binWidth + minVoltage;
 	    
 	    // The amplitude is the modal high level minus the SE0 mean, both in volts.
-	    amplitude = maxVoltage - meanDPlus;
+	    amplitude = maxVoltage - meanVoltage;
 
 		return amplitude;
 	}
