@@ -275,7 +275,7 @@ public class RiseTimeMeasurement extends NonGraphicalAlgorithm {
 
 		// High-level crossings that come before the first low crossing cannot pair with it, so
 		// they are skipped two at a time.
-		while( (firstTime > highEdgeTimeBuffer[high] ) && (high < highEdgeTimeBufferLength))
+		while( (high < highEdgeTimeBufferLength) && (firstTime > highEdgeTimeBuffer[high] ))
 		{
 			high+=2; 
 	
@@ -296,7 +296,7 @@ public class RiseTimeMeasurement extends NonGraphicalAlgorithm {
 		}
 		int i = 0;
  
-		while(( low < lowEdgeTimeBufferLength ) && ( high < highEdgeTimeBufferLength ))
+		while(( low < lowEdgeTimeBufferLength ) && ( high < highEdgeTimeBufferLength ) && ( crossIndex + 1 < crossOverlength ))
 		{
 			timeW = lowEdgeTimeBuffer[low];
 			timeX = highEdgeTimeBuffer[high];
