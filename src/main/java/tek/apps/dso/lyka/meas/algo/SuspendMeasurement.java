@@ -233,7 +233,7 @@ public class SuspendMeasurement extends NonGraphicalAlgorithm implements tek.app
             //-- where transition point == 0
             if(transitionPoints[k] == 0 && JKSState[transitionPoints[0]] == CHIRP_J && JKSState[transitionPoints[0] + 1] == CHIRP_S){
                 //-- handle J-S
-                transitionPoint = length - transitionPoints[0];
+                transitionPoint = length - transitionPoints[0] - 1;
             } else {
                 //-- handle K-J , K-S ,J-K
                 ErrorNotifier.getNotifier().reportError(1004);
