@@ -279,14 +279,13 @@ public class PacketIdentificationModule implements PIMToSequencerInterface,
 			// Sums rounded bits region by region until the sum reaches the sync position, so
 			// start_counter - 1 is the region holding or just before the sync; the sum must reach
 			// index, or the region table is read past its filled length.
-			while (sumOfRoundedBits < index) {
+			while (start_counter == 0 || sumOfRoundedBits < index) {
 
 				sumOfRoundedBits += pimInit.getRoundedBitsPerRegion()[start_counter++];
 
 			}
 
-			// With a sync at index 0 the loop never runs, start_counter stays 0, and this reads
-			// index -1.
+			// With a sync at index 0 the loop still runs once, so region 0 is taken.
 			int previousRegionIndex = pimInit.getStartRegionIndex()[start_counter - 1];
 
 			if (false == signalType.equals("High Speed")) {
