@@ -1,6 +1,7 @@
 package tek.apps.dso.lyka.pulse;
 
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeListenerProxy;
 import java.beans.PropertyChangeSupport;
 
 /**
@@ -83,6 +84,18 @@ public class PulseDiagramButtonsModel
     public void removePropertyChangeListener(PropertyChangeListener listener) 
     {
     	pcs.removePropertyChangeListener(listener);
+    	PropertyChangeListener[] all = pcs.getPropertyChangeListeners();
+    	for (int i = 0; i < all.length; i++)
+    	{
+    		if (all[i] instanceof PropertyChangeListenerProxy)
+    		{
+    			PropertyChangeListenerProxy proxy = (PropertyChangeListenerProxy) all[i];
+    			if (proxy.getListener().equals(listener))
+    			{
+    				pcs.removePropertyChangeListener(proxy.getPropertyName(), listener);
+    			}
+    		}
+    	}
     }
 
     /**
