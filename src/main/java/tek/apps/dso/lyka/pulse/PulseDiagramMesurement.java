@@ -411,8 +411,8 @@ public class PulseDiagramMesurement extends GraphicalAlgorithm implements PulseD
                     PulseDiagramData.dmStopEyeViolation[kk1++] = stopViolation[startVio] - start;
                 }
                 next1++;
-                // This inner loop stops one span earlier than the D+ and differential versions.
-                for(int i = next1;i < stopVio-1;i++){
+                // This inner loop stops at the same span as the D+ and differential versions.
+                for(int i = next1;i < stopVio;i++){
                     PulseDiagramData.dmStartEyeViolation[kk1] = startViolation[i] - start;
                     PulseDiagramData.dmStopEyeViolation[kk1++] = stopViolation[i] - start;
                 }
@@ -509,7 +509,7 @@ public class PulseDiagramMesurement extends GraphicalAlgorithm implements PulseD
 
     double hPixelScale = (double) DRAWABLE_WIDTH / (endTime - horzOffset );
     double bitTime =0;
-    // With a signal rate of 0, bitTime stays 0 and the division below gives an infinite bit count.
+    // With a signal rate of 0, bitTime stays 0 and the bit count below is left at 0.
     if(signalSpeed != 0)
 	bitTime = 1/ signalSpeed;
 
@@ -527,7 +527,7 @@ public class PulseDiagramMesurement extends GraphicalAlgorithm implements PulseD
 	lastTime = endTime;
 	// Example: from 1.0e-6 s to 2.05e-6 s with a bit time of 0.1e-6 s, ceil(10.5) gives 11 bits,
 	// ending at 2.1e-6 s.
-	int bitsInPacket = (int) Math.ceil((lastTime -startTime)/bitTime);
+	int bitsInPacket = bitTime != 0 ? (int) Math.ceil((lastTime -startTime)/bitTime) : 0;
 
 	double packetEnd = startTime +(bitsInPacket*bitTime);
 
@@ -1516,7 +1516,7 @@ public class PulseDiagramMesurement extends GraphicalAlgorithm implements PulseD
 
             if(PulseDiagramData.vertScaleValues[i] == 0)
                 PulseDiagramData.xOffset = PulseDiagramData.vertScalePosition[i];
-              else
+              else if(i == 0)
                 PulseDiagramData.xOffset = 0;
             i++;
         }
@@ -1554,7 +1554,7 @@ public class PulseDiagramMesurement extends GraphicalAlgorithm implements PulseD
             PulseDiagramData.horzScalePosition[j] = Math.abs(actualVValue);
             if(PulseDiagramData.horzScaleValues[j] == 0)
                 PulseDiagramData.yOffset = PulseDiagramData.horzScalePosition[j];
-            else
+            else if(j == 0)
                 PulseDiagramData.yOffset = 0;
             j++;
         }
