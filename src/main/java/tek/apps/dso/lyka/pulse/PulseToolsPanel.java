@@ -592,7 +592,7 @@ public class PulseToolsPanel extends JPanel {
 		File file;
 		final String s = XYPlotsUtil.getSelectedFileName("c:\\TekApplications\\tdsusb2\\images\\eyediagram.jpg",
 				PulseToolsPanel.this);
-		final File value = new File("check.ini");
+		File value = new File("check.ini");
 		// A null name means the user cancelled the chooser; nothing is saved.
 		if (s == null) {
 			return;
@@ -615,6 +615,8 @@ public class PulseToolsPanel extends JPanel {
 						JOptionPane.ERROR_MESSAGE);
 			return;
 		}
+		for (int n = 1; new File(file.getParent()+System.getProperty("file.separator")+value.getName()).exists(); n++)
+			value = new File("check" + n + ".ini");
 		DataOutputStream dos = null;
 		String tempr = "";
 
