@@ -145,20 +145,20 @@ public class ZoomEventHandler extends MouseAdapter implements MouseMotionListene
 		}
 		
 	/**
-	 * Corners are sorted first so that the click-size test in isClick and the model both see
+	 * In zoom-in mode corners are sorted first so that the click-size test in isClick and the model both see
 	 * x1<=x2 and y1<=y2.
 	 */
 	public void sendZoomCoordinatesToModel()
 		{
 		int temp;
 		
-		if(zoomX1 > zoomX2)
+		if(getINorOUT() && zoomX1 > zoomX2)
 			{
 			temp 		= zoomX1;
 			zoomX1 		= zoomX2;
 			zoomX2 		= temp;
 			}
-		if(zoomY1 > zoomY2)
+		if(getINorOUT() && zoomY1 > zoomY2)
 			{
 			temp 		= zoomY1;
 			zoomY1 		= zoomY2;
