@@ -310,9 +310,8 @@ private void initialize()
 		this.setName("ChirpConfigurationDialog");
 		this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		this.setResizable(false);
-		// Made visible before setModal, setSize and the content pane are set, so it first shows
-		// unsized and non-modal.
-		this.setVisible(true);
+		// Kept hidden here; the caller shows it once it is sized, modal and filled.
+		this.setVisible(false);
 		this.setModal(true);
 		this.setSize(301, 168);
 		this.setTitle("Configure");
@@ -372,6 +371,8 @@ public void itemStateChanged(ItemEvent  ie)
 	// Ch4, Ref1..Ref4.
 	if(ie.getSource() == this.getDPlusCombo())
 	   {
+		Object dMinus = this.getDMinusCombo().getSelectedItem();
+		this.getDMinusCombo().removeItemListener(this);
 		if(this.getDPlusCombo().getSelectedItem().equals("Ch1"))
   			{
     		this.getDMinusCombo().addItem("Ch2");
@@ -381,8 +382,8 @@ public void itemStateChanged(ItemEvent  ie)
    	 	 	this.getDMinusCombo().addItem("Ref2");
    	 	 	this.getDMinusCombo().addItem("Ref3");
    	 	 	this.getDMinusCombo().addItem("Ref4");
-   	 	 	// Removing at index 0 can change the D- selection and fire this listener for D-, which
-   	 	 	// forwards the new item to setDMinusSource.
+   	 	 	// Removing at index 0 can change the D- selection; the D- listener is detached during
+   	 	 	// the rebuild and the previous D- choice is restored afterwards when still allowed.
    	 	 	for (int i = 0; i < 7; i++)
       	 		{
 				this.getDMinusCombo().removeItemAt(0);
@@ -488,6 +489,11 @@ public void itemStateChanged(ItemEvent  ie)
 				this.getDMinusCombo().removeItemAt(0);
       			} 
 			}
+		if(!dMinus.equals(this.getDPlusCombo().getSelectedItem()))
+			this.getDMinusCombo().setSelectedItem(dMinus);
+		this.getDMinusCombo().addItemListener(this);
+		if(!this.getDMinusCombo().getSelectedItem().equals(getChirpConfigurationInterface().getDMinusSource()))
+			getChirpConfigurationInterface().setDMinusSource((String)this.getDMinusCombo().getSelectedItem());
 		}
 	}
 
