@@ -307,6 +307,8 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
           this.getDMinusComboBox().addItem(Constants.CHANNELS_REF[i]);
         }
       }
+      // The D- already stored for the current measurement stays selected when the new list holds it.
+      this.getDMinusComboBox().setSelectedItem(getStoredDMinusSource());
       // The D- now shown is stored for the current measurement, as a choice of D- would be.
       itemStateChanged(new ItemEvent(this.getDMinusComboBox(), ItemEvent.ITEM_STATE_CHANGED,
           this.getDMinusComboBox().getSelectedItem(), ItemEvent.SELECTED));
@@ -316,6 +318,22 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
       this.updateUI();
     }
 
+
+    private String getStoredDMinusSource() {
+        LykaApp myApp = (LykaApp) LykaApp.getApplication();
+        String measType = myApp.getMeasurementSelectionInterface().getMeasurementType();
+        String stored = null;
+        if (measType.equals("RESUME")) {
+            stored = myApp.getResumeConfigInterface().getDMinusSource();
+        } else if (measType.equals("SUSPEND")) {
+            stored = myApp.getSuspendConfigInterface().getDMinusSource();
+        } else if (measType.equals("RFR")) {
+            stored = myApp.getResetFromResumeConfigInterface().getDMinusSource();
+        } else if (measType.equals("RFS")) {
+            stored = myApp.getResetFromSuspendConfigInterface().getDMinusSource();
+        }
+        return (stored == null) ? "" : stored;
+    }
 
     /**
      * Each call gives the VGA bounds of one component; the mapper scales them to the XGA layout.
