@@ -58,11 +58,11 @@ public StatusBar() {
 }
 
 /**
- * This constructor skips initialize(), so no content pane or components are built until a getter
- * is called.
+ * This constructor runs initialize(), so the content pane and components are built here.
  */
 public StatusBar(String title) {
 	super(title);
+	initialize();
 }
 
 private javax.swing.JPanel getJFrameContentPane() {
