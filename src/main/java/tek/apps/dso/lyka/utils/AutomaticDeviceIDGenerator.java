@@ -45,11 +45,12 @@ public class AutomaticDeviceIDGenerator
 	        // "XYZ0001" again.
 	        if (prevPrefix.length() == 0 || !prefix.equals(prevPrefix)) counter = 1;   //reset counter if prefix changes
 	    	 
-		    // Only the "0001" ID is probed here, so the counter path is taken whenever that first
-		    // ID has no report file, even if higher numbers are already in use.
+		    // Only the "0001" ID is probed to choose the branch; on the counter path, numbers whose
+		    // report files already exist are skipped.
 		    if (false == isDeviceIDUsed(prefix + "0001")) 
 		    {
                 // '0001' is still free, so number IDs from the counter
+                while (isDeviceIDUsed(prefix + convertIntToString(counter))) counter++;
                 String temp = convertIntToString(counter);
                 // The prefix is remembered only on this branch, so a prefix used only through the
                 // directory scan does not count as previous.
