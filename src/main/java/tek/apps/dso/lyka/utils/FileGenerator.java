@@ -18,8 +18,7 @@ public class FileGenerator{
 
     /**
      * Calls itself again when a name clash is found, while still inside the outer loop over the
-     * same listing. intToString is never rebuilt here, so incrementing i does not change the name.
-     * A clash can therefore repeat the recursion without end.
+     * same listing. intToString is rebuilt here from the incremented i, so each retry uses a new name.
      */
     public void checkNames(){
 
@@ -30,6 +29,7 @@ public class FileGenerator{
             for(int n=0;n<listOfFiles.length;n++){
                 if(listOfFiles[n].equals(fileName)){
                     i =i+1;
+                    intToString = String.format("%04d", i);
                     fileName = ("TEK"+tempFN1.toString()+"_"+intToString+"."+getExtension()).toString();
                     checkNames();
                 }
