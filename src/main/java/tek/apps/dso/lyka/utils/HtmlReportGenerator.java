@@ -1625,8 +1625,10 @@ private void generateHtmlSignalIntegReport() throws IOException{
 	htmlBuffer.write(sOverallResult);
 	
 	// The s...Result fields live on the instance and are only assigned when their key is present.
-	// If a key is missing, the value left by an earlier report on this instance is written. On a
-	// first run that value is null, which prints as "null".
+	// The eye and monotonic results are cleared first, so a missing key leaves them null and their
+	// lines are skipped.
+	sEyeResult = null;
+	sMonotonicResult = null;
 	if(resultTable.containsKey("Eye Diagram Test")){
 			StatisticsFormatted tempStat = (StatisticsFormatted)resultTable.get("Eye Diagram Test");
 				if(tempStat.getPassFailStatistics().equals("Pass")){
@@ -1661,8 +1663,8 @@ private void generateHtmlSignalIntegReport() throws IOException{
 			}
 		}
 		
-		// This is written whenever the speed is High Speed, even when "Monotonic Property" is
-		// absent from the table.
+		// This is written only when a monotonic result was found in the table.
+		if(sMonotonicResult != null)
 		htmlBuffer.write("\n<li> Monotonic Property :<br>" + sMonotonicResult);
 
 		htmlBuffer.write(
