@@ -46,11 +46,12 @@ public class TekFileValidation {
   public String fileWithExtension(String fName, String extnName)
   {
   	
-  	// Cuts at the first dot, so "a.b.txt" with ".set" becomes "a.set"; a dot in a folder name also
-  	// truncates the path.
-  	if (fName.indexOf(".") != -1)
+  	// Cuts at the last dot of the file name part, so "a.b.txt" with ".set" becomes "a.b.set"; a dot
+  	// in a folder name is kept.
+  	int dot = fName.lastIndexOf(".");
+  	if (dot > fName.lastIndexOf("\\") && dot > fName.lastIndexOf("/"))
   	{
-  		fName = fName.substring(0,  fName.indexOf("."));		
+  		fName = fName.substring(0,  dot);		
   	}
 	fName = fName.concat(extnName);
 	return fName;
@@ -293,11 +294,10 @@ public class TekFileValidation {
   */
   public void createDirectory(String fileName)
   {
-  	// Guarded by a name that has no ":", which the inner indexOf test then requires, so this
-  	// branch never creates a directory.
+  	// Guarded by a name that has a ":", which the inner indexOf test also checks.
   	File file = new File(fileName);
   	//not within the drive segment
-  	if( fileName.indexOf(":") == -1 && fileName.length() > 0)
+  	if( fileName.indexOf(":") != -1 && fileName.length() > 0)
   	{
   		//extract out the string between start and ":"
   		String driveName = fileName.substring(0 , fileName.indexOf(":") + 2);
