@@ -52,7 +52,7 @@ public class XYPlotsUtil {
             }
             
             String fileName = 
-            	returnFileName.substring(0, returnFileName.length() - 4);
+            	returnFileName.substring(returnFileName.lastIndexOf(File.separatorChar) + 1, returnFileName.length() - 4);
             if (-1 != fileName.indexOf("."))
             { 	
             	// When messages are disabled, the rejection still returns null but shows no
