@@ -31,7 +31,7 @@ public class DeskewAlgo implements DeskewInterface
 		int k, orient, edgeIndex1, edgeIndex2, curIndex1, curIndex2;
 		double rangeHi, rangeLo;
 		double wfm1StartTime, wfm1EndTime;
-		if((numEdges<=(fromBufLenght))&&numEdges>(toBufLenght)){
+		if((numEdges>(fromBufLenght))||numEdges>(toBufLenght)){
 			DeskewUI.getPanel().promptPanel.dispose();
 			ErrorNotifier.getNotifier().reportError(701);
 			throw new DeskewException();
