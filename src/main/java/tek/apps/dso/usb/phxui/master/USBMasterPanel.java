@@ -196,6 +196,10 @@ public class USBMasterPanel extends USBTekApplicationPanel
      * files. It is cleared after that message is shown.
      */
     boolean extnFlag = false;
+    /**
+     * True once recallSettings() has passed the chooser and name checks and started a recall.
+     */
+    private boolean recallStarted = false;
     boolean defaultFlag=false;
     File fullPath;
      StringBuffer sb;
@@ -551,9 +555,10 @@ public class USBMasterPanel extends USBTekApplicationPanel
         }else if (e.getSource() == fileRecallItem){
             setMode(true);
 			// recallSettings() can return early on cancel or on an invalid name. The resets below
-			// still run in those cases.
+			// are skipped in those cases.
 			recallSettings();
 			defaultFlag=true;
+			if (recallStarted){
             String temp =  LykaApp.getApplication().getMeasurementSelectionInterface().getSignalSpeed();
             if( temp.equals("Low Speed")){
             	 measurementAreaPanel.getMeasTabbedPane().setSelectedIndex(0);
@@ -581,6 +586,7 @@ public class USBMasterPanel extends USBTekApplicationPanel
 					PulseMasterWindow.exitPulseMaster();
 			}
 			ReportPreview.getReportPreviewFrame().dispose();
+			}
         }else if (e.getSource() == fileSaveItem){
 			// saveFlag is true only while saveSettings() runs.
 			saveFlag=true;
@@ -2009,6 +2015,7 @@ public class USBMasterPanel extends USBTekApplicationPanel
 	  * recalled file's folder after that. The folder is created when it is missing.
 	  */
 	 public void recallSettings(){
+		recallStarted = false;
 		fileChooser.setDialogTitle("Recall File");
 		fileChooser.setApproveButtonText("Open");
 		fileChooser.setApproveButtonMnemonic('O');
@@ -2058,6 +2065,7 @@ public class USBMasterPanel extends USBTekApplicationPanel
             // Events of other recalls (Recall Default, a recent file) also clear the flags.
             iniFlag=true;
             chkFlag=true;
+            recallStarted = true;
             recallProcess(fName);
             // The flags were just updated by the recall events. An error is reported only when
             // they were cleared, and they are reset so the next recall starts clean.
