@@ -339,13 +339,13 @@ protected TekFileChooser getLogFileSelector()
 			ivjLogFileSelector.setName("LogFileSelector");
 			ivjLogFileSelector.setLocation( new Point(165, 56));
 
-				ivjLogFileSelector.setInitialDirPath("c:\temp");
+				ivjLogFileSelector.setInitialDirPath("c:\\temp");
 				ivjLogFileSelector.setBounds( new Rectangle(165, 56, 286, 48));
 				ivjLogFileSelector.setType( 1);
 				ivjLogFileSelector.setBounds(165, 56, 286, 48);
 				ivjLogFileSelector.setMinimumSize(new Dimension(286,48));
 				ivjLogFileSelector.setLabelStr("Log file name:");
-				ivjLogFileSelector.setInitialDirPath("c:\temp");
+				ivjLogFileSelector.setInitialDirPath("c:\\temp");
 
 		}
 		catch ( java.lang.Throwable ivjExc)
