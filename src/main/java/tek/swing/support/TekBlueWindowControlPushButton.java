@@ -96,13 +96,14 @@ public class TekBlueWindowControlPushButton extends JButton
 	
 	/**
 	 * Protected, and called from every constructor, so subclasses that override it change how
-	 * every instance starts. The placeholder text must be replaced by the caller.
+	 * every instance starts. The placeholder text is set only when the constructor was given no
+	 * text.
 	 */
 	protected void initialize() 
 	{
 		setSizeToStandard();
 		setMargin(new Insets(2,2,2,2));
-		setText("?????");
+		if (getText() == null || getText().length() == 0) setText("?????");
 		setHorizontalTextPosition(LEFT);
 		setAlignmentX(0.5f);
 		setHorizontalAlignment(0);
