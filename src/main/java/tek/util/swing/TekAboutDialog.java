@@ -32,7 +32,7 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog() {
 		super();
-		// Only this constructor calls initialize(), so only it builds the content pane, sizes,
+		// Every constructor calls initialize(), which builds the content pane, sizes,
 		// modality and OK wiring.
 		initialize();
 	}
@@ -42,6 +42,7 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Dialog owner) {
 		super(owner);
+		initialize();
 	};
 
 	/**
@@ -49,6 +50,8 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Dialog owner, String title) {
 		super(owner, title);
+		initialize();
+		setTitle(title);
 	}
 
 	/**
@@ -56,6 +59,9 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Dialog owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
+		setTitle(title);
+		setModal(modal);
 	}
 
 	/**
@@ -63,6 +69,8 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Dialog owner, boolean modal) {
 		super(owner, modal);
+		initialize();
+		setModal(modal);
 	}
 
 	/**
@@ -70,6 +78,7 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Frame owner) {
 		super(owner);
+		initialize();
 	}
 
 	/**
@@ -77,6 +86,8 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Frame owner, String title) {
 		super(owner, title);
+		initialize();
+		setTitle(title);
 	}
 
 	/**
@@ -84,6 +95,9 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
+		setTitle(title);
+		setModal(modal);
 	}
 
 	/**
@@ -91,6 +105,8 @@ public class TekAboutDialog extends tek.swing.support.TekJDialog {
 	 */
 	public TekAboutDialog(java.awt.Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
+		setModal(modal);
 	}
 
 	/**
