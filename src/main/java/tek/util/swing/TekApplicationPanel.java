@@ -383,6 +383,8 @@ public class TekApplicationPanel extends JPanel implements
 	 */
 	protected void setTDSApplication(TDSApplication newTDSApplication) {
 		this.tdsApplication = newTDSApplication;
+		getAppControlPanel().getHideExitControlPanel().setTdsApplication(
+				newTDSApplication);
 	}
 
 	/**
