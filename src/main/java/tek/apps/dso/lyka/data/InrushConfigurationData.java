@@ -254,11 +254,11 @@ private void initializeDefaultValues() {
 			// narrowed to float and stored.
 			float aNewValue = (float)LYKASaveRecallDispatcher.getDispatcher(). getDoubleFromReader(aReader);
 			setVoltage(aNewValue);
-			// The fifth value is the Tier line; its fallback is "LiveRef", not the "Tier 1" that
+			// The fifth value is the Tier line; its fallback is the "Tier 1" that
 			// defaultSettingString writes.
 			aValue = LYKASaveRecallDispatcher.getDispatcher().getStringFromReader(aReader);
 			if (aValue.equals("invalid")) {
-				aValue = "LiveRef";
+				aValue = "Tier 1";
 			}
 			// setTier is inherited, and the "Tier" key sits between VBus and Device Type in both
 			// the save and the default strings.
