@@ -273,9 +273,8 @@ private void initialize() {
 		// it as well. The shared instance stays referenced, so a later show rebuilds its peer.
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		setTitle("Configure");
-		// The dialog becomes visible before it is made modal, sized and given its content pane.
-		// Reordering these calls changes what the first showing looks like and whether it blocks.
-		setVisible(true);
+		// Kept hidden here; the caller shows it once it is modal, sized and given its content pane.
+		setVisible(false);
 		setModal(true);
 		setSize(272, 162);
 		setResizable(false);
