@@ -84,7 +84,7 @@ public class TekBorderedPushButton extends TekPushButton
 	{
 		setSizeToStandard();
 		setMargin(new Insets(2,2,2,2));
-		setText("?????");
+		if (getText() == null || getText().length() == 0) setText("?????");
 		setHorizontalTextPosition(LEFT);
 		setAlignmentX(0.5f);
 		setHorizontalAlignment(0);
