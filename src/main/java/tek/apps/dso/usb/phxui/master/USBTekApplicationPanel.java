@@ -235,7 +235,7 @@ public class USBTekApplicationPanel extends JPanel
         }
 
         // This runs outside the try block. It passes tdsApplication as it is at construction time;
-        // a later setTDSApplication call does not pass the new value on to the control panel.
+        // a later setTDSApplication call passes the new value on to the control panel.
         getAppControlPanel().getHideExitControlPanel().setTdsApplication(getTDSApplication());
     }
 
@@ -314,10 +314,11 @@ public class USBTekApplicationPanel extends JPanel
     }
 
     /**
-     * Set this before initialize() reads it, or the control panel receives null.
+     * Assigns the TDSApplication and passes it on to the control panel.
      */
     protected void setTDSApplication(TDSApplication newTDSApplication) {
         tdsApplication = newTDSApplication;
+        getAppControlPanel().getHideExitControlPanel().setTdsApplication(newTDSApplication);
     }
 
     /**
