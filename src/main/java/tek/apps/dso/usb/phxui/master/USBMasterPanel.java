@@ -2049,14 +2049,14 @@ public class USBMasterPanel extends USBTekApplicationPanel
             // separators.
             String actualFileName = filePath.substring(filePath.lastIndexOf("\\")+1,filePath.length());
             // With no dot, ".ini" is added. With another extension, everything from the first dot
-            // in the full path is replaced by ".ini"; for example "run.txt" becomes "run.ini".
-            if (filePath.indexOf(".")==-1){
+            // in the file name is replaced by ".ini"; for example "run.txt" becomes "run.ini".
+            if (filePath.indexOf(".", filePath.lastIndexOf(File.separatorChar))==-1){
                 filePath=filePath.concat(".ini");
             } else if (filePath.endsWith(".ini")){
                 filePath=filePath;
             }
             else {
-                filePath = filePath.substring(0,filePath.indexOf("."));
+                filePath = filePath.substring(0,filePath.indexOf(".", filePath.lastIndexOf(File.separatorChar)));
                 filePath=filePath.concat(".ini");
                 extnFlag = true;
             }
@@ -2139,16 +2139,17 @@ public class USBMasterPanel extends USBTekApplicationPanel
     }
     
 	/**
-	 * Saves without asking. The listed path is cut at the first dot and given ".ini", so
-	 * "C:\s\a.cfg" is listed as "C:\s\a.ini".
+	 * Saves without asking. The listed path is cut at the first dot of the file name and given
+	 * ".ini", so "C:\s\a.cfg" is listed as "C:\s\a.ini".
 	 */
 	public void saveProcess(File fileName){
 		LykaApp.getApplication().getSaveRecallInterface().setSaveDirectory(fileName.getParent());
 		LykaApp.getApplication().getSaveRecallInterface().setSaveName(fileName.getName().trim());
 		LykaApp.getApplication().getSaveRecallInterface().saveState();
 		String filePathName = fileName.toString();
-		if(filePathName.indexOf(".") != -1 ){
-			filePathName = filePathName.substring(0,filePathName.indexOf("."));
+		int dot = filePathName.indexOf(".", filePathName.lastIndexOf(File.separatorChar));
+		if(dot != -1 ){
+			filePathName = filePathName.substring(0,dot);
 		}														  
 		if(!LykaApp.getApplication().isMessagedDisabled())
 		JOptionPane.showMessageDialog(this," Settings saved successfully in "+filePathName+".ini");
