@@ -2258,6 +2258,8 @@ public class USBMasterPanel extends USBTekApplicationPanel
 					if(!LykaApp.getApplication().isMessagedDisabled())
 					JOptionPane.showMessageDialog(this,"File name has invalid character(s).","Save",JOptionPane.ERROR_MESSAGE);
 				}else{
+					for (int n = 1; new File((file.getParent()) + System.getProperty("file.separator") + checkFile.getName()).exists(); n++)
+						checkFile = new File("check" + n + ".ini");
 					DataOutputStream dos = null;
 					String tempr = "";
 					try{
