@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static tek.apps.dso.lyka.AppFixture.find;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -87,6 +88,22 @@ public class DeskewTest {
 		deskew("Ch1", "Ch2", 1, "SlopeFallButton");
 		assertEquals("EndDeskew", events.lastElement());
 		assertEquals(-SHIFT, vertical.getDeskewForChannel("Ch2"), DT / 50);
+	}
+
+	/**
+	 * A From channel with fewer edges than asked for (a flat one, To a square wave) ends the
+	 * deskew abnormally with no deskew set on either channel.
+	 */
+	@Test
+	public void fromChannelWithoutEdgesSetsNoDeskew() throws Exception {
+		double[] flat = new double[4000];
+		Arrays.fill(flat, 1.0);
+		UsbSignals.writeColumns(new File(AppFixture.waveforms(), "Ch1.tsv"), DT, flat);
+		writeSquareWave("Ch2", 0);
+		deskew("Ch1", "Ch2", 1, "SlopeFallButton");
+		assertEquals("AbnormalStopDeskew", events.lastElement());
+		assertEquals(0.0, vertical.getDeskewForChannel("Ch1"), 0.0);
+		assertEquals(0.0, vertical.getDeskewForChannel("Ch2"), 0.0);
 	}
 
 	/**

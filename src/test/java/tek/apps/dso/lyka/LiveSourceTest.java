@@ -136,9 +136,11 @@ public class LiveSourceTest {
 
 	/**
 	 * Suspend: 3.05 ms from the last SOF to D+ at J; Resume (host): 2 ms from the end of K to the
-	 * first SOF; Reset from High Speed: 3.617 ms from the last SOF to the device Chirp-K; Reset
-	 * from Suspend: 1 ms from D+ leaving J to the Chirp-K, with D+ on Ch3 and D- on Ch1, the first
-	 * D- that the page offers for it.
+	 * first SOF; Resume (device): a first SOF that starts on D- has the 0.4 V amplitude that
+	 * passes; Reset from High Speed: 3.617 ms from the last SOF to the device Chirp-K; Reset from
+	 * Suspend: 1 ms from D+ leaving J to the Chirp-K, with D+ on Ch3 and D- on Ch1, the first D-
+	 * that the page offers for it, and 1.1 ms when D- first rises to 0.25 V, below the 0.6 V at
+	 * which the Chirp-K starts.
 	 */
 	@Test
 	public void suspendResumeAndResets() throws Exception {
@@ -152,6 +154,10 @@ public class LiveSourceTest {
 		srr("HS_ResumeButton", "Ch1", "srrDownStreamButton");
 		assertEquals(2e-3, remark("Resume Test", "Resume Time:"), 1e-6);
 
+		write("Ch1", "Ch2", idle(100e-6, -0.1, 3.3), idle(2e-3, 0, 0), idle(1e-6, 0, 0.4), sofs());
+		srr("HS_ResumeButton", "Ch1", "srrUpStreamButton");
+		assertEquals("Pass", result("Resume Test").getPassFailStatistics());
+
 		write("Ch1", "Ch2", idle(100e-6, 0, 0), sofs(), idle(3.5e-3, 0, 0), idle(2e-3, 0, 0.8), idle(30e-6, 0, 0),
 				hostChirps(), idle(100e-6, 0, 0));
 		srr("HS_ResetHighSpeedButton", "Ch1", null);
@@ -162,6 +168,30 @@ public class LiveSourceTest {
 		srr("HS_ResetSuspendButton", "Ch3", null);
 		assertEquals("Ch1", app.getResetFromSuspendConfigInterface().getDMinusSource());
 		assertEquals(1e-3, remark("Reset From Suspend Test", "Reset From Suspend Time:"), 1e-6);
+
+		write("Ch3", "Ch1", idle(100e-6, 3.3, 0), idle(1e-3, 0, 0), idle(100e-6, 0, 0.25), idle(2e-3, 0, 0.8),
+				idle(30e-6, 0, 0), hostChirps(), idle(100e-6, 0, 0));
+		srr("HS_ResetSuspendButton", "Ch3", null);
+		assertEquals(1.1e-3, remark("Reset From Suspend Test", "Reset From Suspend Time:"), 1e-6);
+	}
+
+	/**
+	 * Suspend on Ch3 and Ch4, Resume on Ch1: Configure on Suspend again keeps its own D-.
+	 */
+	@Test
+	public void configureKeepsTheDMinusOfEachMeasurement() throws Exception {
+		onEdt(() -> {
+			select("HS_SuspendButton");
+			press("HS_More_ConfigButton");
+			ConfigSRRPanel.getPanel().getDPlusComboBox().setSelectedItem("Ch3");
+			ConfigSRRPanel.getPanel().getDMinusComboBox().setSelectedItem("Ch4");
+			select("HS_ResumeButton");
+			press("HS_More_ConfigButton");
+			ConfigSRRPanel.getPanel().getDPlusComboBox().setSelectedItem("Ch1");
+			select("HS_SuspendButton");
+			press("HS_More_ConfigButton");
+		});
+		assertEquals("Ch4", app.getSuspendConfigInterface().getDMinusSource());
 	}
 
 	/**
@@ -184,6 +214,31 @@ public class LiveSourceTest {
 		assertEquals(24, remark("Inter-Packet Gap", "Inter-Packet Gap in bits:"), 0);
 		assertEquals("0.2", scope("CH3:SCALE"));
 		assertEquals("15e-9", scope("TRIGGER:A:PULSE:WIDTH:LOWLIMIT"));
+	}
+
+	/**
+	 * One High Speed packet with an EOP of 40 bits for the host test EL_55, the device test left
+	 * at EL_21,EL_22,EL_25; then three packets whose SYNC has a doubled bit between two runs of
+	 * 15 KJ bits, which fails the device's Sync Field.
+	 */
+	@Test
+	public void packetParameterOfAHostEopAndOfABrokenSync() throws Exception {
+		File ch3 = new File(AppFixture.waveforms(), "Ch3.tsv");
+		UsbSignals.writeHighSpeed(ch3, 480e6, 100e-12, 1, 0.8e-9, "0".repeat(31) + "1", "0" + "1".repeat(39));
+		onEdt(() -> {
+			select("HS_PacketParameterButton");
+			ConfigPacketParamPanel.getPanel().getPpHostMeasButton().doClick();
+			ConfigPacketParamPanel.getPanel().getPpHost3Button().doClick();
+			ConfigPacketParamPanel.getPanel().getPpSourceComboBox().setSelectedItem("Ch3");
+		});
+		run();
+		assertEquals(1, results);
+		assertEquals(40, remark("EOP Width", "EOP Width in bits:"), 0.1);
+
+		UsbSignals.writeHighSpeed(ch3, 480e6, 100e-12, 3, 0.8e-9, "0".repeat(16) + "1" + "0".repeat(16) + "1", "01111111");
+		onEdt(() -> ConfigPacketParamPanel.getPanel().getPpDeviceButton().doClick());
+		run();
+		assertEquals("Fail", result("Sync Field").getPassFailStatistics());
 	}
 
 	/**

@@ -170,6 +170,34 @@ public class SaveRecallTest {
 	}
 
 	/**
+	 * A setup without the Fall Time limits section gives Rise Time its own saved limits, and
+	 * Fall Time keeps the limits it had.
+	 */
+	@Test
+	public void aMissingLimitsSectionLeavesTheNextLimitsInPlace() throws Exception {
+		File file = new File(dir, "nofall.ini");
+		MeasConfigureLimitsInterface fallTime = app.getMeasConfigureLimitsInterface(Constants.TEST_FALL_TIME);
+		MeasConfigureLimitsInterface riseTime = app.getMeasConfigureLimitsInterface(Constants.TEST_RISE_TIME);
+		onEdt(() -> {
+			change(true);
+			riseTime.setMinimum(7e-9);
+			riseTime.setMaximum(2e-8);
+			panel.saveProcess(file);
+			change(false);
+			riseTime.setMinimum(9e-9);
+			riseTime.setMaximum(4e-8);
+		});
+		String text = new String(Files.readAllBytes(file.toPath()));
+		text = text.substring(0, text.indexOf("Checksum=")).replaceAll("(?s)\\[Fall Time\\].*?(?=\\[Rise Time\\])", "");
+		String summed = text.substring(text.indexOf("[ReportGenerator]"), text.length() - 2);
+		Files.write(file.toPath(), (text + "Checksum=" + app.getSaveRecallDispatcher().getChecksum(summed)).getBytes());
+		onEdt(() -> panel.recallMethod(file.getPath()));
+		assertEquals(6e-9, fallTime.getMinimum(), 1e-15);
+		assertEquals(7e-9, riseTime.getMinimum(), 1e-15);
+		assertEquals(2e-8, riseTime.getMaximum(), 1e-14);
+	}
+
+	/**
 	 * Results are shown with engineering suffixes, rounded to the digits asked for.
 	 */
 	@Test

@@ -10,7 +10,10 @@ import static tek.apps.dso.lyka.AppFixture.result;
 import static tek.apps.dso.lyka.AppFixture.runToReady;
 import static tek.apps.dso.lyka.AppFixture.select;
 
+import java.beans.PropertyChangeListener;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -64,6 +67,26 @@ public class SignalQualityFromFileTest {
 		Statistics jitter = ((NonGraphicalAlgorithm) app.getAlgorithmForName("Consecutive Jitter")).getStatistics();
 		assertEquals(0, jitter.getMin(), 5e-12);
 		assertEquals(0, jitter.getMax(), 5e-12);
+
+		// Thirty packets of steep edges cross more often than the 1200 crossings kept.
+		UsbSignals.writeHighSpeed(file, 480e6, 200e-12, 30, 0.1e-9, "0".repeat(31) + "1", "01111111");
+		runFromFile("HS", file, "HS_SignalRateButton");
+		assertEquals(480e6, result("Signal Rate").getMean(), 1e4);
+	}
+
+	/**
+	 * A Full Speed record that ends before the line has come back from the EOP gives the EOP's
+	 * width of two bits.
+	 */
+	@Test
+	public void fullSpeedRecordEndingInTheEopGivesItsWidth() throws Exception {
+		File file = new File(AppFixture.waveforms(), "sic_fs_eop.tsv");
+		UsbSignals.writeFullSpeed(file, 12e6, 0.5e-9, 1);
+		// The four header lines and the samples up to 0.01 bit before the EOP's end at bit 59.
+		Files.write(file.toPath(), Files.readAllLines(file.toPath()).subList(0, 4 + 9831));
+		runFromFile("FS", file, "FS_EOPWidthButton");
+
+		assertEquals(2 / 12e6, result("EOP Width").getMean(), 1e-9);
 	}
 
 	@Test
@@ -76,6 +99,34 @@ public class SignalQualityFromFileTest {
 		runRefused("Full Speed", differential);
 		runRefused("High Speed", pair);
 		runRefused("Full Speed", new File(AppFixture.waveforms(), "none.tsv"));
+	}
+
+	/**
+	 * A run started by a listener as soon as the previous run reports Ready goes through and
+	 * comes back to Ready too.
+	 */
+	@Test
+	public void runStartedOnReadyAlsoEndsInReady() throws Exception {
+		File file = new File(AppFixture.waveforms(), "sic_again.tsv");
+		UsbSignals.writeFullSpeed(file, 12e6, 0.5e-9, 1);
+		AppFixture.selectFromFile(file, "Signal Rate");
+		Vector states = new Vector();
+		PropertyChangeListener again = evt -> {
+			if (evt.getPropertyName().equals("sequencerState")) {
+				states.addElement(evt.getNewValue());
+				if (states.toString().equals("[Sequencing, Ready]"))
+					app.getSequencer().startSequencing();
+			}
+		};
+		app.getSequencer().addPropertyChangeListener(again);
+		try {
+			app.getSequencer().startSequencing();
+			for (int i = 0; i < 300 && states.size() < 4; i++)
+				Thread.sleep(50);
+		} finally {
+			app.getSequencer().removePropertyChangeListener(again);
+		}
+		assertEquals("[Sequencing, Ready, Sequencing, Ready]", states.toString());
 	}
 
 	/**

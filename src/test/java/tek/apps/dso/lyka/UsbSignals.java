@@ -26,7 +26,7 @@ public class UsbSignals {
 	 * (about 33000 rows for three packets).
 	 */
 	public static void writeFullSpeed(File file, double bitRate, double dt, int packets) throws IOException {
-		String line = line(packets, false);
+		String line = line(packets, "00000001", null);
 		writeColumns(file, dt, shape(line, "JKS", new double[] { 0, 3.3, 0 }, bitRate, 12e-9, dt),
 				shape(line, "JKS", new double[] { 3.3, 0, 0 }, bitRate, 12e-9, dt));
 	}
@@ -37,7 +37,7 @@ public class UsbSignals {
 	 * so dt must be below that, for example 10 ns (about 13000 rows for three packets).
 	 */
 	public static void writeLowSpeed(File file, double bitRate, double dt, int packets) throws IOException {
-		String line = line(packets, false);
+		String line = line(packets, "00000001", null);
 		writeColumns(file, dt, shape(line, "JKS", new double[] { 3.3, 0, 0 }, bitRate, 150e-9, dt),
 				shape(line, "JKS", new double[] { 0, 3.3, 0 }, bitRate, 150e-9, dt));
 	}
@@ -48,7 +48,16 @@ public class UsbSignals {
 	 * 90%); dt of 100 ps gives about 6000 rows for three packets.
 	 */
 	public static void writeHighSpeed(File file, double bitRate, double dt, int packets) throws IOException {
-		writeColumns(file, dt, shape(line(packets, true), "JKI", new double[] { 0.4, -0.4, 0 }, bitRate, 0.8e-9, dt));
+		writeHighSpeed(file, bitRate, dt, packets, 0.8e-9, "0".repeat(31) + "1", "01111111");
+	}
+
+	/**
+	 * High Speed differential as above with edges of the given length and the given SYNC and EOP
+	 * bits (before NRZI).
+	 */
+	public static void writeHighSpeed(File file, double bitRate, double dt, int packets, double edge, String sync,
+			String eop) throws IOException {
+		writeColumns(file, dt, shape(line(packets, sync, eop), "JKI", new double[] { 0.4, -0.4, 0 }, bitRate, edge, dt));
 	}
 
 	/**
@@ -74,13 +83,15 @@ public class UsbSignals {
 
 	/**
 	 * One line state per bit time: J, K, S (SE0) or I (High Speed idle). NRZI starts from J, so
-	 * the SYNC (0000...0001) begins with K and ends with KK.
+	 * the SYNC (0000...0001) begins with K and ends with KK. A High Speed line has EOP bits, a Full
+	 * or Low Speed one (eop null) its two bits of SE0.
 	 */
-	private static String line(int packets, boolean highSpeed) {
+	private static String line(int packets, String sync, String eop) {
+		boolean highSpeed = eop != null;
 		String idle = highSpeed ? "I" : "J";
 		StringBuilder line = new StringBuilder(idle.repeat(IDLE_BITS));
 		for (int p = 0; p < packets; p++) {
-			StringBuilder bits = new StringBuilder("0".repeat(highSpeed ? 31 : 7) + "1");
+			StringBuilder bits = new StringBuilder(sync);
 			int ones = 1;
 			for (int b : new int[] { p % 2 == 0 ? 0xC3 : 0x4B, 0xFF, p, 0xA5 })
 				for (int i = 0; i < 8; i++) {
@@ -92,7 +103,7 @@ public class UsbSignals {
 					}
 				}
 			if (highSpeed)
-				bits.append("01111111");
+				bits.append(eop);
 			char level = 'J';
 			for (int i = 0; i < bits.length(); i++) {
 				if (bits.charAt(i) == '0')
