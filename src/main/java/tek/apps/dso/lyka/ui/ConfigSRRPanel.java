@@ -82,7 +82,7 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
      */
     private MeasurementSelectionInterface getMeasInterface() {
         if (thisSelectInterface == null) {
-            thisSelectInterface = ((LykaApp) (LykaApp.getApplication())).getMeasurementSelectionInterface();
+            thisSelectInterface = LykaApp.getApplication().getMeasurementSelectionInterface();
         }
         return thisSelectInterface;
     }
@@ -171,10 +171,10 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
         srrSelectSourcePanel.add(srrDMinusComboBox, null);
         this.add(srrMeasNameLabel, null);
         this.add(srrSignalDirectionPanel, null);
-        ((LykaApp) (LykaApp.getApplication())).getResumeConfigInterface().addPropertyChangeListener(this);
-        ((LykaApp) (LykaApp.getApplication())).getSuspendConfigInterface().addPropertyChangeListener(this);
-        ((LykaApp) (LykaApp.getApplication())).getResetFromResumeConfigInterface().addPropertyChangeListener(this);
-        ((LykaApp) (LykaApp.getApplication())).getResetFromSuspendConfigInterface().addPropertyChangeListener(this);
+        LykaApp.getApplication().getResumeConfigInterface().addPropertyChangeListener(this);
+        LykaApp.getApplication().getSuspendConfigInterface().addPropertyChangeListener(this);
+        LykaApp.getApplication().getResetFromResumeConfigInterface().addPropertyChangeListener(this);
+        LykaApp.getApplication().getResetFromSuspendConfigInterface().addPropertyChangeListener(this);
 
         // Grouping the two buttons makes Up Stream and Down Stream mutually exclusive when
         // clicked.
@@ -194,16 +194,16 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
      * selected; any other measurement type changes nothing.
      */
     void srrDownStreamButton_actionPerformed(ActionEvent e) {
-        String measType = ((LykaApp) LykaApp.getApplication()).getMeasurementSelectionInterface().getMeasurementType() ;
+        String measType = LykaApp.getApplication().getMeasurementSelectionInterface().getMeasurementType() ;
 
         if (measType.equals("RESUME")) {
-            ((LykaApp) LykaApp.getApplication()).getResumeConfigInterface().setStreamType("Down Stream");
+            LykaApp.getApplication().getResumeConfigInterface().setStreamType("Down Stream");
         }else if(measType.equals("SUSPEND")) {
-            ((LykaApp) LykaApp.getApplication()).getSuspendConfigInterface().setStreamType("Down Stream");
+            LykaApp.getApplication().getSuspendConfigInterface().setStreamType("Down Stream");
         }else if (measType.equals("RFR")) {
-            ((LykaApp) LykaApp.getApplication()).getResetFromResumeConfigInterface().setStreamType("Down Stream");
+            LykaApp.getApplication().getResetFromResumeConfigInterface().setStreamType("Down Stream");
         }else if (measType.equals("RFS")) {
-            ((LykaApp) LykaApp.getApplication()).getResetFromSuspendConfigInterface().setStreamType("Down Stream");
+            LykaApp.getApplication().getResetFromSuspendConfigInterface().setStreamType("Down Stream");
         }
 
     }
@@ -212,16 +212,16 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
      * Same routing as the Down Stream handler, storing "Up Stream".
      */
     void srrUpStreamButton_actionPerformed(ActionEvent e) {
-        String measType = ((LykaApp) LykaApp.getApplication()).getMeasurementSelectionInterface().getMeasurementType() ;
+        String measType = LykaApp.getApplication().getMeasurementSelectionInterface().getMeasurementType() ;
 
         if (measType.equals("RESUME")) {
-            ((LykaApp) LykaApp.getApplication()).getResumeConfigInterface().setStreamType("Up Stream");
+            LykaApp.getApplication().getResumeConfigInterface().setStreamType("Up Stream");
         }else if(measType.equals("SUSPEND")) {
-            ((LykaApp) LykaApp.getApplication()).getSuspendConfigInterface().setStreamType("Up Stream");
+            LykaApp.getApplication().getSuspendConfigInterface().setStreamType("Up Stream");
         }else if (measType.equals("RFR")) {
-            ((LykaApp) LykaApp.getApplication()).getResetFromResumeConfigInterface().setStreamType("Up Stream");
+            LykaApp.getApplication().getResetFromResumeConfigInterface().setStreamType("Up Stream");
         }else if (measType.equals("RFS")) {
-            ((LykaApp) LykaApp.getApplication()).getResetFromSuspendConfigInterface().setStreamType("Up Stream");
+            LykaApp.getApplication().getResetFromSuspendConfigInterface().setStreamType("Up Stream");
         }
     }
 
@@ -235,16 +235,16 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
       // are ignored so recalled values are not overwritten.
       if (ie.getSource() == this.getDMinusComboBox() && !(LYKASaveRecallDispatcher.getLYKASaveRecallDispatcher().recallFlag)) {
 
-       String measType = ((LykaApp) LykaApp.getApplication()).getMeasurementSelectionInterface().getMeasurementType() ;
+       String measType = LykaApp.getApplication().getMeasurementSelectionInterface().getMeasurementType() ;
 
         if (measType.equals("RESUME")) {
-            ((LykaApp) LykaApp.getApplication()).getResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+            LykaApp.getApplication().getResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
         }else if(measType.equals("SUSPEND")) {
-            ((LykaApp) LykaApp.getApplication()).getSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+            LykaApp.getApplication().getSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
         }else if (measType.equals("RFR")) {
-            ((LykaApp) LykaApp.getApplication()).getResetFromResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+            LykaApp.getApplication().getResetFromResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
         }else if (measType.equals("RFS")) {
-            ((LykaApp) LykaApp.getApplication()).getResetFromSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+            LykaApp.getApplication().getResetFromSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
         }
         this.updateUI();
       }
@@ -259,25 +259,25 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
       // While a recall is in progress, the selection comes from recalled settings and is not
       // written back; the D- list below is still rebuilt so it matches the recalled D+.
       if (!(LYKASaveRecallDispatcher.getLYKASaveRecallDispatcher().recallFlag)) {
-        String measType = ((LykaApp) LykaApp.getApplication()).getMeasurementSelectionInterface().getMeasurementType();
+        String measType = LykaApp.getApplication().getMeasurementSelectionInterface().getMeasurementType();
 
         if (measType.equals("RESUME")) {
-          ( (LykaApp) LykaApp.getApplication()).getResumeConfigInterface().
+          LykaApp.getApplication().getResumeConfigInterface().
               setDPlusSource(this.getSrrDPlusComboBox().getSelectedItem().
                              toString());
         }
         else if (measType.equals("SUSPEND")) {
-          ( (LykaApp) LykaApp.getApplication()).getSuspendConfigInterface().
+          LykaApp.getApplication().getSuspendConfigInterface().
               setDPlusSource(this.getSrrDPlusComboBox().getSelectedItem().
                              toString());
         }
         else if (measType.equals("RFR")) {
-          ( (LykaApp) LykaApp.getApplication()).getResetFromResumeConfigInterface().
+          LykaApp.getApplication().getResetFromResumeConfigInterface().
               setDPlusSource(this.getSrrDPlusComboBox().getSelectedItem().
                              toString());
         }
         else if (measType.equals("RFS")) {
-          ( (LykaApp) LykaApp.getApplication()).getResetFromSuspendConfigInterface().
+          LykaApp.getApplication().getResetFromSuspendConfigInterface().
               setDPlusSource(this.getSrrDPlusComboBox().getSelectedItem().
                              toString());
         }
@@ -320,7 +320,7 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
 
 
     private String getStoredDMinusSource() {
-        LykaApp myApp = (LykaApp) LykaApp.getApplication();
+        LykaApp myApp = LykaApp.getApplication();
         String measType = myApp.getMeasurementSelectionInterface().getMeasurementType();
         String stored = null;
         if (measType.equals("RESUME")) {
@@ -391,16 +391,16 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
     void srrDMinusComboBox_itemStateChanged(ItemEvent e) {
         if (!(LYKASaveRecallDispatcher.getLYKASaveRecallDispatcher().recallFlag)) {
 
-            String measType = ((LykaApp) LykaApp.getApplication()).getMeasurementSelectionInterface().getMeasurementType();
+            String measType = LykaApp.getApplication().getMeasurementSelectionInterface().getMeasurementType();
 
             if (measType.equals("RESUME")) {
-                ((LykaApp) LykaApp.getApplication()).getResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+                LykaApp.getApplication().getResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
             } else if (measType.equals("SUSPEND")) {
-                ((LykaApp) LykaApp.getApplication()).getSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+                LykaApp.getApplication().getSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
             } else if (measType.equals("RFR")) {
-                ((LykaApp) LykaApp.getApplication()).getResetFromResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+                LykaApp.getApplication().getResetFromResumeConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
             } else if (measType.equals("RFS")) {
-                ((LykaApp) LykaApp.getApplication()).getResetFromSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
+                LykaApp.getApplication().getResetFromSuspendConfigInterface().setDMinusSource(this.getSrrDMinusComboBox().getSelectedItem().toString());
             }
         }
     }
@@ -413,7 +413,7 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
     public void propertyChange(PropertyChangeEvent pce) {
         String streamType = "";
 
-        LykaApp myApp = (LykaApp) (LykaApp.getApplication());
+        LykaApp myApp = LykaApp.getApplication();
         myApp.getMeasurementSelectionInterface().getMeasurementType();
 
         if (pce.getPropertyName().equals("Stream type is Changed")) {
@@ -440,8 +440,8 @@ public class ConfigSRRPanel extends JPanel implements PropertyChangeListener,  I
      * is enabled again for Suspend and Resume.
      */
     public void updateConfigPanel() {
-        String measType = ((LykaApp) LykaApp.getApplication()).getMeasurementSelectionInterface().getMeasurementType();
-        LykaApp myApp = (LykaApp) LykaApp.getApplication();
+        String measType = LykaApp.getApplication().getMeasurementSelectionInterface().getMeasurementType();
+        LykaApp myApp = LykaApp.getApplication();
         String streamType = "";
         if (measType.equals("RFR") || measType.equals("RFS")) {
 
