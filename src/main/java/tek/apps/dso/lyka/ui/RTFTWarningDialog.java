@@ -355,14 +355,8 @@ public class RTFTWarningDialog extends javax.swing.JDialog
 		mapper.mapLocationVGAToXGA( this,  166, 154 );
         mapper.mapBoundsVGAToRescalledModifiedXGA( getIconLabel(), 12, 24, 30, 39);
         mapper.mapBoundsVGAToRescalledModifiedXGA( getOKButton(), 133, 125, 47, 30);
-        // The text area is mapped from its VGA constants. The call below maps it from the same
-        // constants, so it is not scaled twice.
+        // The text area is mapped once, from its VGA constants.
         mapper.mapBoundsVGAToRescalledModifiedXGA( getWarningMessageArea(), 61, 8, 234, 83);
-        mapper.mapBoundsVGAToRescalledModifiedXGA(getWrapperMarningTextArea(), 
-                                                  61, 
-                                                  8, 
-                                                  234,
-                                                  83 );
     }
 
 
