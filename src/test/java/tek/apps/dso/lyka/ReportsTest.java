@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import tek.apps.dso.lyka.interfaces.Constants;
+import tek.apps.dso.lyka.interfaces.MeasConfigureLimitsInterface;
 import tek.apps.dso.lyka.interfaces.ReportGenerationSelectionInterface;
 import tek.apps.dso.lyka.ui.MeasurementsAreaPanel;
 import tek.apps.dso.lyka.ui.ReportGenerationMainPanel;
@@ -69,6 +70,35 @@ public class ReportsTest {
 		onEdt(() -> ReportGenerationMainPanel.getPanel().getReportFilenameTextField().setText("fsfe_001.txt"));
 		onEdt(() -> ReportGenerationMainPanel.getPanel().getGenerateButton().doClick());
 		assertFalse(new File(dir, "fsfe_001.txt").exists());
+	}
+
+	/**
+	 * With user limits of 13 to 14 Mb/s, the Tek report's user-limit table gives the 12 Mb/s rate
+	 * the user verdict (within the waiver range), while the first table keeps the USB-IF Pass.
+	 */
+	@Test
+	public void userLimitTableShowsTheUserVerdict() throws Exception {
+		File dir = Files.createTempDirectory("userReports").toFile();
+		reports.setReportDirectory(dir.getPath());
+		reports.setGenerationMode(Constants.REPORT_MANUAL_GEN);
+		reports.setReportFormat(Constants.REPORT_TEK_FORMAT);
+		MeasConfigureLimitsInterface limits = app.getMeasConfigureLimitsInterface("Signal Rate");
+		double min = limits.getMinimum(), max = limits.getMaximum();
+		app.getPreferenceModel().setUserConfig(true);
+		try {
+			limits.setMinimum(13e6);
+			limits.setMaximum(14e6);
+			select();
+			run();
+			String tek = generate(dir);
+			String user = tek.substring(tek.indexOf("User defined configuration limits"));
+			assertTrue(tek, tek.substring(0, tek.length() - user.length()).matches("(?s).*Signal Rate</font>.*?>Pass</font></td></tr>.*"));
+			assertTrue(user, user.matches("(?s).*Signal Rate</font>.*?>Conditional Pass</font></td></tr>.*"));
+		} finally {
+			app.getPreferenceModel().setUserConfig(false);
+			limits.setMinimum(min);
+			limits.setMaximum(max);
+		}
 	}
 
 	@Test

@@ -58,6 +58,10 @@ public class TekFormatReportGenerator {
 	private String pop;
 	private String pfc;
 	/**
+	 * Set while the user-limit table is written, so that displayEachRow shows the user verdicts.
+	 */
+	private boolean isUserLimitsTable = false;
+	/**
 	 * Written as a relative img src, so the logo resolves only when the gif sits in the same
 	 * folder as the HTML file.
 	 */
@@ -114,6 +118,8 @@ public class TekFormatReportGenerator {
 			pop = stat.getPopulation();
 			pfc = stat.getPassFailStatistics();
 		}
+		if(isUserLimitsTable)
+			pfc = stat.getUserPassFailStatus();
 		report.write("<tr><td ><p align=\"center\"><font face=\"Tahoma\">".concat(String.valueOf(String.valueOf(name))));
 		report.write("</font></td><td ><p align=\"center\"><font face=\"Tahoma\">".concat(String.valueOf(String.valueOf(min))));
 		report.write("</font></td><td ><p align=\"center\"><font face=\"Tahoma\">".concat(String.valueOf(String.valueOf(max))));
@@ -1909,8 +1915,8 @@ public void generateTekReceiverSensitivityReport() throws LykaException {
 
 			
 			
-			// The user-limit table repeats the same rows through displayEachRow, so it shows the
-			// same statistics and verdicts as the first table.
+			// The user-limit table repeats the same statistics through displayEachRow, with the
+			// verdicts against the user limits.
 			if (LykaApp.getApplication().getPreferenceModel().isUserConfig()) {	
 				report.write("<br><br><font size=\"4\">  Results based on User defined configuration limits : </font></blockquote><br>");
 				report.write("<table border=\"1\" ><tr>");
@@ -1923,6 +1929,7 @@ public void generateTekReceiverSensitivityReport() throws LykaException {
 				report.write("<td align=\"center\"><font face=\"Tahoma\"><strong>RMS</strong></font></td>");
 				report.write("<td align=\"center\"><p align=\"center\"><font face=\"Tahoma\"><strong>Population</strong></font></td>");
 				report.write("<td align=\"center\"><p align=\"center\"><font face=\"Tahoma\"><strong>  User  </strong></font></td></tr>");
+				isUserLimitsTable = true;
 
 				if(hashObject.containsKey("Monotonic Property")){
 					stat = (StatisticsFormatted) hashObject.get("Monotonic Property");
@@ -1986,6 +1993,7 @@ public void generateTekReceiverSensitivityReport() throws LykaException {
 				}			
 
 				report.write("</table>");
+				isUserLimitsTable = false;
 
 			}
 			
