@@ -1,5 +1,6 @@
 package tek.apps.dso.lyka;
 
+import tek.apps.dso.lyka.utils.ErrorNotifier;
 import tek.apps.dso.lyka.utils.LykaException;
 
 public class SimpleSequencingState extends SimpleSequencerState implements
@@ -55,12 +56,15 @@ public class SimpleSequencingState extends SimpleSequencerState implements
 
 	protected void processSequenceItem(Object currentItem) {
 
-		// Any exception from the three steps is swallowed, so the state still returns to Ready.
+		// A LykaException is reported where it is raised; any other failure is reported here. The
+		// state returns to Ready either way.
 		try {
 			preProcessItem(currentItem);
 			processItem(currentItem);
 			postProcessItem(currentItem);
+		} catch (LykaException e) {
 		} catch (Exception e) {
+			ErrorNotifier.getNotifier().reportError(e.toString());
 		}
 	}
 
