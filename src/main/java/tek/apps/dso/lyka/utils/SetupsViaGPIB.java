@@ -75,8 +75,9 @@ public class SetupsViaGPIB {
 		myDevice.setTimeout(16);
 
 		// Polls *OPC? until it answers non-zero so that earlier commands have finished before the
-		// event status register is read. A reply that is not an integer throws
-		// NumberFormatException, which this first loop does not catch.
+		// event status register is read. A timeout or a reply that is not an integer goes to the
+		// catches below, as in the probe itself.
+		try {
 		do {
 			resp1 = myDevice.getReplyForQuery("*OPC?");
 		}
@@ -100,7 +101,6 @@ public class SetupsViaGPIB {
 		}
 		while (Integer.valueOf(resp1).intValue() == 0);
 
-		try {
 			// Holds the measurement device's monitor so that no other thread can change the
 			// immediate measurement between setting it up and reading its value.
 			synchronized (((MeasurementSystemProxy)measProxyRef).getDevice()) {
