@@ -132,15 +132,15 @@ public class TsvWfmConverter {
         			
 
         			// Determine which waveform is DPlus and Dminus
-        			double firstDMinus = Double.parseDouble(oneLine.substring(timeEndLocation+1,oneWaveEndLocation));
-        			double firstDPlus = Double.parseDouble(oneLine.substring(oneWaveEndLocation+1,oneLine.length()));
+        			double firstDPlus = Double.parseDouble(oneLine.substring(timeEndLocation+1,oneWaveEndLocation));
+        			double firstDMinus = Double.parseDouble(oneLine.substring(oneWaveEndLocation+1,oneLine.length()));
         			
         			// For Full Speed, the first sample is expected to have the first column above
         			// the second, and for Low Speed the reverse. If the file's first row
         			// contradicts this, the columns are swapped for the whole file through
         			// isDPlusFirst.
         			if(signalSpeed.equals("Full Speed") || signalSpeed.equals("High Speed")) {
-        				if(firstDPlus >= firstDMinus) {
+        				if(firstDPlus <= firstDMinus) {
         					// Reverse Polarity
         					isDPlusFirst = false;
         					double temp = firstDPlus;
@@ -148,7 +148,7 @@ public class TsvWfmConverter {
         					firstDMinus = temp;
         				}
         			} else if(signalSpeed.equals("Low Speed")) {
-        				if(firstDPlus <= firstDMinus) {
+        				if(firstDPlus >= firstDMinus) {
         					// Reverse Polarity
         					isDPlusFirst = false;
         					double temp = firstDPlus;
