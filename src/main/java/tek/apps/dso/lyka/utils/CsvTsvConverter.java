@@ -78,10 +78,11 @@ public class CsvTsvConverter extends LykaPropertyChangeSupport
     public void doDoubleConversion() throws InvalidCSVFormatException,
                                             IOException
     {
-        // The files are opened before the default TSV name is set, so openFiles uses the name the
-        // controller already held.
-        openFiles();
+        // The default TSV name is set first, so openFiles writes to it; both inputs are paired as
+        // in doConversionStandalone.
         setDefaultTSVFilename();
+        openFiles();
+        convert(csvStream1, csvStream2);
         closeAll();
     }
 
