@@ -126,12 +126,13 @@ public class TekBorderedPushButton extends TekPushButton
 		setMaximumSize(aDim);
 	}
 	/**
-	 * Each call adds two more labels without removing earlier ones; GridLayout(0,1) stacks all of
+	 * Each call replaces the labels of an earlier call with two new ones; GridLayout(0,1) stacks
 	 * them in one column. The plain text is cleared so it does not draw under the labels.
 	 */
 	public void setText(String topText, String bottomText)
     {
 		super.setText("");
+		removeAll();
 		GridLayout layout = new GridLayout(0,1);
 		setLayout(layout);
 		JLabel topLabel = new JLabel(topText);
